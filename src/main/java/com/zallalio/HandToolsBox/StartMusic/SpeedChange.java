@@ -73,8 +73,8 @@ public class SpeedChange extends AppCompatActivity {
         // Back re-sends the speed that was received, so playback continues unchanged.
         backbtn.setOnClickListener(view -> {
             if (!isweb){
-                // No "isweb" or "lrc" extra is put in the local branch, so StartMusic falls back
-                // on its own defaults for them.
+                // No "isweb" extra is put in the local branch, so StartMusic falls back on its
+                // default, local playback.
                 Intent i = new Intent();
                 i.setClass(SpeedChange.this, StartMusic.class);
                 //数据是使用Intent返回
@@ -87,13 +87,13 @@ public class SpeedChange extends AppCompatActivity {
                 i.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP );
                 //播放进度
                 i.putExtra("pro",pro);
+                i.putExtra("lrc",islrc);
                 startActivity(i);
             }else {
                 Intent i2=new Intent();
                 i2.setClass(SpeedChange.this, StartMusic.class);
                 i2.putExtra("isweb",true);
-                // The flag is sent under "islrc" here, while onCreate reads it from "lrc".
-                i2.putExtra("islrc",islrc);
+                i2.putExtra("lrc",islrc);
                 //设置Intent的启动模式
                 i2.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP );
                 i2.putExtra("speed",speed);
@@ -121,12 +121,13 @@ public class SpeedChange extends AppCompatActivity {
                 i.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP );
                 //播放进度
                 i.putExtra("pro",pro);
+                i.putExtra("lrc",islrc);
                 startActivity(i);
             }else {
                 Intent i2=new Intent();
                 i2.setClass(SpeedChange.this, StartMusic.class);
                 i2.putExtra("isweb",true);
-                i2.putExtra("islrc",islrc);
+                i2.putExtra("lrc",islrc);
                 i2.putExtra("speed",speed);
                 //播放进度
                 i2.putExtra("pro",pro);
@@ -173,12 +174,13 @@ public class SpeedChange extends AppCompatActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //播放进度
                 i.putExtra("pro", pro);
+                i.putExtra("lrc", islrc);
                 startActivity(i);
             } else {
                 Intent i2 = new Intent();
                 i2.setClass(SpeedChange.this, StartMusic.class);
                 i2.putExtra("isweb", true);
-                i2.putExtra("islrc", islrc);
+                i2.putExtra("lrc", islrc);
                 i2.putExtra("speed", 1);
                 //播放进度
                 i2.putExtra("pro", pro);
@@ -204,12 +206,13 @@ public class SpeedChange extends AppCompatActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //播放进度
                 i.putExtra("pro", pro);
+                i.putExtra("lrc", islrc);
                 startActivity(i);
             } else {
                 Intent i2 = new Intent();
                 i2.setClass(SpeedChange.this, StartMusic.class);
                 i2.putExtra("isweb", true);
-                i2.putExtra("islrc", islrc);
+                i2.putExtra("lrc", islrc);
                 i2.putExtra("speed", 2);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //播放进度
@@ -234,12 +237,13 @@ public class SpeedChange extends AppCompatActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //播放进度
                 i.putExtra("pro", pro);
+                i.putExtra("lrc", islrc);
                 startActivity(i);
             } else {
                 Intent i2 = new Intent();
                 i2.setClass(SpeedChange.this, StartMusic.class);
                 i2.putExtra("isweb", true);
-                i2.putExtra("islrc", islrc);
+                i2.putExtra("lrc", islrc);
                 i2.putExtra("speed", 3);
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //播放进度
@@ -264,12 +268,13 @@ public class SpeedChange extends AppCompatActivity {
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //播放进度
                 i.putExtra("pro", pro);
+                i.putExtra("lrc", islrc);
                 startActivity(i);
             } else {
                 Intent i2 = new Intent();
                 i2.setClass(SpeedChange.this, StartMusic.class);
                 i2.putExtra("isweb", true);
-                i2.putExtra("islrc", islrc);
+                i2.putExtra("lrc", islrc);
                 i2.putExtra("speed", 4);
                 //播放进度
                 i2.putExtra("pro", pro);

@@ -477,7 +477,7 @@ public class StartMusic extends AppCompatActivity {
                 Intent intent21=new Intent();
                 intent21.setClass(this,SpeedChange.class);
                 intent21.putExtra("isweb",true);
-                intent21.putExtra("islrc",islrc);
+                intent21.putExtra("lrc",islrc);
                 intent21.putExtra("speed",speed);
                 intent21.putExtra("pro",nowmusicplayer.getCurrentPosition());
                 intent21.putExtra("mp3url",getIntent().getStringExtra("mp3url"));

@@ -181,7 +181,7 @@ public class VideoChoose extends AppCompatActivity {
                     videotimelist.add(MusicChoose.secToTime(Integer.parseInt(media.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000));
                     videosizelist.add(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x" + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                     // Frees the retriever for each file, since a new one is created per video.
-                    media.release();
+                    try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 }
             }
         }

@@ -65,7 +65,7 @@ public class Copyfolder {
                         input.close();
                     }
                     if (temp.isDirectory()) {//如果循环中是文件夹则递归
-                        copyFolder(oldPath + "/" + file[i], newPath + "/" + sourceFile.getName() + "/" + file[i]);
+                        copyFolder(oldPath + "/" + file[i], newPath + "/" + sourceFile.getName());
                     }
                 }
             }

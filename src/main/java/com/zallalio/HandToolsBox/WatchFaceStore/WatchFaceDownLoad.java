@@ -163,7 +163,7 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                                         boolean isup = mApplication.isNetworkConnected(WatchFaceDownLoad.this);
                                         if (isup){
                                             try {
-                                                mApplication.updataappnum(Integer.parseInt(appnum),IDs);
+                                                mApplication.updatawfnum(Integer.parseInt(appnum),IDs);
                                             } catch (ClassNotFoundException | SQLException e) {
                                                 e.printStackTrace();
                                             }

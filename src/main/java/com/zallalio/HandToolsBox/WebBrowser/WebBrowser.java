@@ -79,7 +79,7 @@ public class WebBrowser extends AppCompatActivity {
 
                     } else {
                         // The engine preference defaults to "bing", and an unknown value also
-                        // falls back to Bing. "inputurl" treats the text as a host name.
+                        // falls back to Bing. "url" (the custom-address choice) treats the text as a host name.
                         String defualt = (String) spUitls.getValue(this, "engine", "bing");
 
                         switch (defualt) {
@@ -95,7 +95,7 @@ public class WebBrowser extends AppCompatActivity {
                             case "sougou":
                                 intent.putExtra("engine", "https://www.sogou.com/web?query=" + webaddress);
                                 break;
-                            case "inputurl":
+                            case "url":
                                 intent.putExtra("engine", "https://" + webaddress);
                                 break;
                             default:

@@ -182,10 +182,10 @@ public class WebMusicModeChoose extends AppCompatActivity {
             if(((GetOnlyData)getApplication()).isNetworkConnected(this)){
                 Intent intent = new Intent();
                 intent.setClass( this, StartMusic.class);//向播放页面传递消息
-                // The player is sent the stream URL and the lyrics text directly, with islrc
-                // false. speed and pro are always sent with the fixed values 2 and 0.
+                // The player is sent the stream URL and the lyrics text directly, with lyric
+                // mode off. speed and pro are always sent with the fixed values 2 and 0.
                 intent.putExtra("isweb",true);
-                intent.putExtra("islrc",false);
+                intent.putExtra("lrc",false);
                 intent.putExtra("speed",2);
                 intent.putExtra("pro",0);
                 intent.putExtra("mp3url",url);
