@@ -195,7 +195,8 @@ public class StartMusic extends AppCompatActivity {
       timer.schedule(new TimerTask() {
           @Override
           public void run() {
-              try {
+              // Views may only be changed on the UI thread, so each tick is handed to it.
+              runOnUiThread(() -> { try {
                   // The back handlers set the player to null after releasing it. This check skips
                   // ticks after that.
                   if (nowmusicplayer != null) {
@@ -234,7 +235,7 @@ public class StartMusic extends AppCompatActivity {
                   }
               } catch (Exception e) {
                   e.printStackTrace();
-              }
+              } });
           }
       },0,500);
 
