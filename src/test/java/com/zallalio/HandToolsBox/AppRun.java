@@ -157,6 +157,13 @@ public class AppRun {
         return texts;
     }
 
+    /** A field of a screen that it keeps to itself. */
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
