@@ -103,7 +103,7 @@ public class AppRun {
     private static List<Thread> workers() {
         List<Thread> alive = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getName().matches("Thread-\\d+|OkHttp .*") && !t.getName().contains("TaskRunner")) {
+            if (t.isAlive() && t.getName().matches("Thread-\\d+|OkHttp https?:.*")) {
                 alive.add(t);
             }
         }
