@@ -183,6 +183,11 @@ public class AppRun {
 
     /** The cloud database, as its operator: root on the same server the app uses. */
     public static Connection db() throws SQLException {
+        try {
+            Class.forName("com.mysql.jdbc.Driver");
+        } catch (ClassNotFoundException e) {
+            throw new SQLException(e);
+        }
         return DriverManager.getConnection("jdbc:mysql://db.handtools.example:20200/?useUnicode=true&characterEncoding=utf8", "root", "");
     }
 
