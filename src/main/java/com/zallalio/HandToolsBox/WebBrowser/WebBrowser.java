@@ -79,7 +79,8 @@ public class WebBrowser extends AppCompatActivity {
 
                     } else {
                         // The engine preference defaults to "bing", and an unknown value also
-                        // falls back to Bing. "url" (the custom-address choice) treats the text as a host name.
+                        // falls back to Bing. "url", the custom-address choice, treats the text as
+                        // a host name.
                         String defualt = (String) spUitls.getValue(this, "engine", "bing");
 
                         switch (defualt) {
