@@ -30,7 +30,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -104,6 +106,28 @@ public class AppRun {
         List<Thread> alive = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.isAlive() && t.getName().matches("Thread-\\d+|OkHttp https?:.*")) {
+                alive.add(t);
+            }
+        }
+        return alive;
+    }
+
+    /** Deletes a file, or a folder with all it holds. */
+    public static void deleteTree(File file) {
+        File[] inside = file.listFiles();
+        if (inside != null) {
+            for (File each : inside) {
+                deleteTree(each);
+            }
+        }
+        file.delete();
+    }
+
+    /** The timer threads alive now. */
+    public static Set<Thread> timers() {
+        Set<Thread> alive = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().matches("Timer-\\d+")) {
                 alive.add(t);
             }
         }

@@ -61,14 +61,14 @@ public class BrowserTest {
         Activity browser = browser(true);
         assertEquals("https://kotlinlang.org", go(browser, "kotlinlang.org"));
         assertEquals("http://example.cn", go(browser, "http://example.cn"));
-        assertEquals("https://cn.bing.com/search?q=天气", go(browser, "天气"));
+        assertEquals("https://cn.bing.com/search?q=%E5%A4%A9%E6%B0%94", go(browser, "天气"));
         spUitls sp = new spUitls();
         sp.putValue(browser, "engine", "baidu");
-        assertEquals("https://www.baidu.com/s?wd=天气", go(browser, "天气"));
+        assertEquals("https://www.baidu.com/s?wd=%E5%A4%A9%E6%B0%94", go(browser, "天气"));
         sp.putValue(browser, "engine", "sougou");
-        assertEquals("https://www.sogou.com/web?query=天气", go(browser, "天气"));
+        assertEquals("https://www.sogou.com/web?query=%E5%A4%A9%E6%B0%94", go(browser, "天气"));
         sp.putValue(browser, "engine", "google");
-        assertEquals("https://www.google.com.hk/search?q=天气", go(browser, "天气"));
+        assertEquals("https://www.google.com.hk/search?q=%E5%A4%A9%E6%B0%94", go(browser, "天气"));
     }
 
     @Test
@@ -148,6 +148,7 @@ public class BrowserTest {
         DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         assertEquals(storage("HandToolsBox/BrowserDownloads/report.pdf").getPath(), shadowOf(request).getDestination().getPath());
+        assertEquals(1, completionReceivers());
 
         app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L));
         settle();
@@ -159,5 +160,10 @@ public class BrowserTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(storage("HandToolsBox/BrowserDownloads/report.pdf").getPath(), open.getData().getPath());
         assertEquals("application/pdf", open.getType());
+        assertEquals(0, completionReceivers());
+    }
+
+    private static long completionReceivers() {
+        return shadowOf(app()).getRegisteredReceivers().stream().filter(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).count();
     }
 }

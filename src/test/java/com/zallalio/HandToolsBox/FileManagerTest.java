@@ -83,6 +83,7 @@ public class FileManagerTest {
         File song = write("docs/song.mp3", "mp3");
         File video = write("docs/clip.mp4", "mp4");
         File other = write("docs/book.pdf", "pdf");
+        File voice = write("docs/voice.3gp", "3gp");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
         Activity dir = browser();
@@ -92,7 +93,7 @@ public class FileManagerTest {
 
         tap(dir, "docs");
         assertEquals(root + "/docs", shown(dir));
-        assertEquals(6, rowTexts(dir, DIR_LIST).size());
+        assertEquals(7, rowTexts(dir, DIR_LIST).size());
         tap(dir, "读书.txt");
         Intent open = started(dir);
         assertEquals(StartText.class.getName(), open.getComponent().getClassName());
@@ -110,6 +111,10 @@ public class FileManagerTest {
         assertEquals(StartVideo.class.getName(), open.getComponent().getClassName());
         assertEquals(640, open.getIntExtra("width", 0));
         assertEquals(360, open.getIntExtra("height", 0));
+        tap(dir, "voice.3gp");
+        open = started(dir);
+        assertEquals(voice.getPath(), open.getStringExtra("path"));
+        assertFalse(open.hasExtra("width"));
         tap(dir, "book.pdf");
         open = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -120,6 +125,20 @@ public class FileManagerTest {
         tap(dir, "返回上一级");
         assertEquals(root, shown(dir));
         assertEquals("已经到底啦", AppRun.toast());
+    }
+
+    @Test
+    public void rowsOpenTheirOwnEntryAfterTheFolderChanged() throws Exception {
+        write("c/one.txt", "1");
+        write("c/two.txt", "2");
+        Activity dir = browser();
+        tap(dir, "c");
+        List<String> rows = rowTexts(dir, DIR_LIST);
+        assertTrue(storage("c/" + rows.get(1)).delete());
+        row(dir, DIR_LIST, 2).performClick();
+        assertEquals(storage("c/" + rows.get(2)).getPath(), started(dir).getStringExtra("path"));
+        row(dir, DIR_LIST, 2).performLongClick();
+        assertEquals(storage("c/" + rows.get(2)).getPath(), started(dir).getStringExtra("path"));
     }
 
     @Test
@@ -206,6 +225,26 @@ public class FileManagerTest {
         Activity again = next(show);
         settle();
         assertEquals(Arrays.asList("返回上一级", "一.txt"), rowTexts(again, APART_LIST));
+    }
+
+    @Test
+    public void everyVideoTheScanFindsOpensInThePlayer() throws Exception {
+        for (String name : new String[] {"a.avi", "B.MP4"}) {
+            File video = write("Movies/" + name, "video");
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        }
+        write("Movies/voice.3gp", "3gp");
+        Activity list = byType(R.id.video);
+        List<String> rows = rowTexts(list, APART_LIST);
+        assertEquals(4, rows.size());
+        for (String name : new String[] {"a.avi", "B.MP4", "voice.3gp"}) {
+            row(list, APART_LIST, rows.indexOf(name)).performClick();
+            Intent open = started(list);
+            assertEquals(StartVideo.class.getName(), open.getComponent().getClassName());
+            assertEquals(storage("Movies/" + name).getPath(), open.getStringExtra("path"));
+            assertEquals(name.equals("voice.3gp") ? 0 : 640, open.getIntExtra("width", 0));
+        }
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Robolectric's media player, which leaves the native playback parameters out, with the speed a
- * device's player keeps.
+ * device's player keeps and how setting it behaves there.
  */
 @Implements(MediaPlayer.class)
 public class MediaPlayerSpeed extends ShadowMediaPlayer {
@@ -20,8 +20,12 @@ public class MediaPlayerSpeed extends ShadowMediaPlayer {
         return params;
     }
 
+    /** As on a device, a speed set on a prepared or paused player starts it. */
     @Implementation
     protected void setPlaybackParams(PlaybackParams params) {
         this.params = params;
+        if (params.getSpeed() != 0 && (getState() == State.PREPARED || getState() == State.PAUSED)) {
+            start();
+        }
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -29,12 +30,18 @@ import com.zallalio.HandToolsBox.ToolUitls.spUitls;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /** J9: local music, its player, speed and volume. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +116,7 @@ public class MusicTest {
         assertEquals(first == 0 ? "第一首" : "最后一首", AppRun.toast());
         player.findViewById(first == 0 ? R.id.musicstartnext : R.id.musicstartback).performClick();
         assertEquals("夜曲\n00:00/01:02:05", title(player));
+        assertTrue(player.nowmusicplayer.isLooping());
         player.findViewById(first == 0 ? R.id.musicstartnext : R.id.musicstartback).performClick();
         assertEquals(first == 0 ? "最后一首" : "第一首", AppRun.toast());
     }
@@ -166,6 +174,7 @@ public class MusicTest {
         player.findViewById(R.id.musiclrc).performClick();
         seek(player, 7);
         player.findViewById(R.id.changespeed).performClick();
+        assertTrue(player.isFinishing());
         Activity speed = next(player);
         assertTrue(speed instanceof SpeedChange);
         speed.findViewById(R.id.speedthree).performClick();
@@ -184,14 +193,44 @@ public class MusicTest {
     }
 
     @Test
-    public void theVolumeScreenSetsTheMusicVolume() throws Exception {
+    public void theVolumeScreenSetsTheMusicVolumeAndTheTrackPlaysOnAfterIt() throws Exception {
         track("Music/a.mp3", 65000);
-        StartMusic player = play(musicList(), "a");
+        Activity list = musicList();
+        row(list, LIST, 0).performClick();
+        Set<Thread> timers = AppRun.timers();
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+        ActivityController<StartMusic> screen = Robolectric.buildActivity(StartMusic.class, shadowOf(list).getNextStartedActivity()).setup();
+        System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        StartMusic player = screen.get();
+        player.findViewById(R.id.musicstartstartbutton).performClick();
         player.findViewById(R.id.musicvoice).performClick();
         Activity volume = next(player);
         assertTrue(volume instanceof VoiceChange);
         ((SeekBar) volume.findViewById(R.id.voice_seek)).setProgress(3);
         AudioManager audio = (AudioManager) volume.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        screen.pause().stop();
+        assertFalse(player.nowmusicplayer.isPlaying());
+        screen.restart().resume();
+        player.findViewById(R.id.musicstartstartbutton).performClick();
+        assertTrue(player.nowmusicplayer.isPlaying());
+        MediaPlayer media = player.nowmusicplayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+        AppRun.waitFor(() -> AppRun.timers().equals(timers));
+    }
+
+    @Test
+    public void aNextTrackThatCanNotBeOpenedClosesThePlayer() throws Exception {
+        File good = track("Music/a.mp3", 65000);
+        File broken = write("Music/b.mp3", "x");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getAbsolutePath()), new IOException("broken"));
+        Intent intent = new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(good.getAbsolutePath(), broken.getAbsolutePath())))
+                .putExtra("isweb", false).putExtra("po", 0).putExtra("speed", 2).putExtra("pro", 0).putExtra("lrc", false);
+        StartMusic player = Robolectric.buildActivity(StartMusic.class, intent).setup().get();
+        player.findViewById(R.id.musicstartnext).performClick();
+        assertEquals("音乐损坏", AppRun.toast());
+        assertTrue(player.isFinishing());
     }
 }

@@ -9,7 +9,9 @@ import static com.zallalio.HandToolsBox.AppRun.toMenu;
 import static com.zallalio.HandToolsBox.AppRun.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -102,6 +104,23 @@ public class NotesAndTextTest {
         edit.findViewById(R.id.save).performClick();
         assertEquals("标题不能为空", AppRun.toast());
         assertEquals(0, storage("HandToolsBox/Notes").list().length);
+    }
+
+    @Test
+    public void aNoteWhoseFileIsGoneOpensEmptyAndIsNotSavedWithoutItsFolder() throws Exception {
+        write("HandToolsBox/Notes/旧.txt", "内容");
+        Activity list = notes();
+        row(list, NOTES, 0).performLongClick();
+        Activity check = next(list);
+        assertTrue(storage("HandToolsBox/Notes/旧.txt").delete() && storage("HandToolsBox/Notes").delete());
+        check.findViewById(R.id.change).performClick();
+        Activity edit = next(check);
+        assertEquals("旧", ((EditText) edit.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((EditText) edit.findViewById(R.id.text)).getText().toString());
+        ((EditText) edit.findViewById(R.id.text)).setText("新");
+        edit.findViewById(R.id.save).performClick();
+        assertEquals("保存失败", AppRun.toast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
     private static Activity reader() throws Exception {

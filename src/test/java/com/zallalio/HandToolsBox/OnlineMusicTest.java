@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -61,13 +63,18 @@ public class OnlineMusicTest {
         source = MusicSource.start(new File("stubs/catalogue"), new File(System.getProperty("javax.net.ssl.trustStore")), addresses);
     }
 
-    private static Activity search(String input) throws Exception {
+    private static Activity searchScreen(String input) throws Exception {
         Activity menu = toMenu(true);
         app().changeisvip();
         row(menu, R.id.FirstPageRecyclerView_functionslist, 5).performClick();
         Activity screen = next(menu);
         ((EditText) screen.findViewById(R.id.MusicNameEdit)).setText(input);
         screen.findViewById(R.id.searchMusic).performClick();
+        return screen;
+    }
+
+    private static Activity search(String input) throws Exception {
+        Activity screen = searchScreen(input);
         settle();
         return screen;
     }
@@ -119,14 +126,21 @@ public class OnlineMusicTest {
     public void theSavedPageCountLimitsTheSearch() throws Exception {
         serve("127.0.0.1", "127.0.0.2");
         new spUitls().putValue(app(), "webmusicnum", 1);
-        assertEquals(Arrays.asList("海边的风 陈一", "海风 林小舟"), rowTexts(search("风"), R.id.SearchResultRecyclerview));
+        Activity screen = searchScreen("风");
+        assertFalse(screen.findViewById(R.id.searchMusic).isEnabled());
+        settle();
+        assertTrue(screen.findViewById(R.id.searchMusic).isEnabled());
+        assertEquals(Arrays.asList("海边的风 陈一", "海风 林小舟"), rowTexts(screen, R.id.SearchResultRecyclerview));
     }
 
     @Test
-    public void theBackupSourceGoesOnWhenTheFirstFails() throws Exception {
+    public void theBackupSourceTakesOverAtThePageThatFailed() throws Exception {
         serve("127.0.0.1");
+        new spUitls().putValue(app(), "webmusicnum", 1);
+        assertEquals(Arrays.asList("海边的风 陈一", "海风 林小舟"), rowTexts(search("风"), R.id.SearchResultRecyclerview));
+        new spUitls().putValue(app(), "webmusicnum", 2);
         Activity results = search("风");
-        assertEquals(Arrays.asList("风起时 王二"), rowTexts(results, R.id.SearchResultRecyclerview));
+        assertEquals(Arrays.asList("海边的风 陈一", "海风 林小舟", "风起时 王二"), rowTexts(results, R.id.SearchResultRecyclerview));
         Activity song = choose(results, "风起时 王二");
         assertTrue(((String) AppRun.field(song, "url")).startsWith("https://mirror.example/files/"));
         song.findViewById(R.id.onsavebutton).performClick();
@@ -144,6 +158,33 @@ public class OnlineMusicTest {
         settle();
         assertTrue(storage("HandToolsBox/DownloadMusics/山谷 - 林小舟.mp3").isFile());
         assertFalse(storage("HandToolsBox/DownloadMusics/山谷 - 林小舟.lrc").exists());
+    }
+
+    @Test
+    public void aSongThatCanNotBeFetchedIsNotSaved() throws Exception {
+        serve("127.0.0.1", "127.0.0.2");
+        Activity song = choose(search("风"), "海风 林小舟");
+        source.stop();
+        source = null;
+        song.findViewById(R.id.onsavebutton).performClick();
+        settle();
+        assertEquals("服务器访问失败,请稍后重试", AppRun.toast());
+        assertFalse(storage("HandToolsBox/DownloadMusics/海风 - 林小舟.mp3").exists());
+    }
+
+    @Test
+    public void aWebSongOpenedWithoutNetworkClosesItsPlayer() throws Exception {
+        Intent play = new Intent().putExtra("isweb", true).putExtra("lrc", false).putExtra("speed", 2).putExtra("pro", 0)
+                .putExtra("mp3url", "https://music.example/files/x.mp3").putExtra("weblrc", "").putExtra("name", "海风");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+        try {
+            StartMusic player = Robolectric.buildActivity(StartMusic.class, play).setup().get();
+            assertTrue(player.isFinishing());
+            assertEquals("请检查网络连接", AppRun.toast());
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
     }
 
     @Test

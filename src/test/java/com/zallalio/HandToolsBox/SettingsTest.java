@@ -8,11 +8,13 @@ import static com.zallalio.HandToolsBox.AppRun.sql;
 import static com.zallalio.HandToolsBox.AppRun.toMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;
@@ -38,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.sql.Connection;
+import java.sql.Statement;
 
 /** J16 (function settings), J17 (app settings, notice) and J18 (the upgrade steps). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +119,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSearchCountIsOneMoreThanProgressOverTwenty() throws Exception {
+    public void theSearchCountIsOneMoreThanProgressOverTwentyAndKeptWhenTouched() throws Exception {
         Activity screen = settings(R.id.funcationsettingsbutton);
         drag(screen, R.id.sreachnumseekbar, 0);
         assertEquals(1, saved("webmusicnum", 0));
@@ -122,6 +127,11 @@ public class SettingsTest {
         assertEquals(1, saved("webmusicnum", 0));
         drag(screen, R.id.sreachnumseekbar, 99);
         assertEquals(5, saved("webmusicnum", 0));
+
+        drag(screen, R.id.sreachnumseekbar, 25);
+        Activity again = Robolectric.buildActivity(FuncationSettings.class).setup().get();
+        drag(again, R.id.sreachnumseekbar, ((SeekBar) again.findViewById(R.id.sreachnumseekbar)).getProgress());
+        assertEquals(2, saved("webmusicnum", 0));
     }
 
     @Test
@@ -223,7 +233,16 @@ public class SettingsTest {
         one = Robolectric.buildActivity(GetMoneyOne.class).setup().get();
         assertEquals(View.VISIBLE, one.findViewById(R.id.find22).getVisibility());
 
-        sql("RENAME TABLE HandToolsBoxSettings.settings TO HandToolsBoxSettings.settings_off");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        try (Connection hold = AppRun.db(); Statement statement = hold.createStatement()) {
+            // The fetch waits on the table until the screen is left, then fails
+            statement.execute("LOCK TABLES HandToolsBoxSettings.settings WRITE");
+            Robolectric.buildActivity(GetMoneyFour.class).setup().get().findViewById(R.id.GetMonFourBack).performClick();
+            statement.execute("ALTER TABLE HandToolsBoxSettings.settings RENAME TO HandToolsBoxSettings.settings_off");
+            statement.execute("UNLOCK TABLES");
+        }
+        settle();
+        assertSame(shown, ShadowDialog.getLatestDialog());
         Activity four = Robolectric.buildActivity(GetMoneyFour.class).setup().get();
         settle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -33,8 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -128,6 +132,60 @@ public class StoreTest {
         AppRun.waitFor(() -> "服务器访问失败,请稍后重试".equals(AppRun.toast()));
         assertTrue(details.findViewById(R.id.downbutton).isEnabled());
         assertEquals(View.GONE, details.findViewById(R.id.progressBardown).getVisibility());
+    }
+
+    /** Taps download on the details of a store row; waits for the toast that ends it. */
+    private static Activity failedDownload(Activity store, int list, int row, int button) throws Exception {
+        row(store, list, row).performClick();
+        Activity details = next(store);
+        ShadowToast.reset();
+        details.findViewById(button).performClick();
+        AppRun.waitFor(() -> AppRun.toast() != null);
+        assertTrue(details.findViewById(button).isEnabled());
+        return details;
+    }
+
+    @Test
+    public void aRefusedOrUnsavableDownloadSaysSoInBothStores() throws Exception {
+        serve();
+        failedDownload(store(8, true), R.id.appstorerecyclerview, 0, R.id.downbutton);
+        assertEquals("服务器访问失败,请稍后重试", AppRun.toast());
+        assertEquals(0, storage("HandToolsBox/DownloadApps").list().length);
+
+        sql("UPDATE HandToolsBoxWatchFaceStore.watchface SET Face_Url='https://music.example/files/faces/none.apk'");
+        Activity face = failedDownload(store(9, true), R.id.watchfacestorerecyclerview, 0, R.id.watchdownbutton);
+        assertEquals("服务器访问失败,请稍后重试", AppRun.toast());
+        assertEquals(View.GONE, face.findViewById(R.id.watchprogressBardown).getVisibility());
+
+        sql("UPDATE HandToolsBoxWatchFaceStore.watchface SET Face_Url=?", STARRY);
+        Activity faces = store(9, true);
+        assertTrue(storage("HandToolsBox/DownloadWatchFaces").delete());
+        failedDownload(faces, R.id.watchfacestorerecyclerview, 0, R.id.watchdownbutton);
+        assertEquals("下载失败", AppRun.toast());
+    }
+
+    @Test
+    public void anAppSentWithoutALengthIsSavedWholeAndOpened() throws Exception {
+        byte[] apk = Files.readAllBytes(new File("stubs/catalogue/apps/计算器.apk").toPath());
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        chunked.start();
+        try {
+            sql("UPDATE HandToolsBoxAppStore.appshop SET App_Url=? WHERE App_ID=1", "http://127.0.0.1:" + chunked.getAddress().getPort() + "/calc.apk");
+            Activity store = store(8, true);
+            row(store, R.id.appstorerecyclerview, 1).performClick();
+            Activity details = next(store);
+            details.findViewById(R.id.downbutton).performClick();
+            AppRun.waitFor(() -> details.findViewById(R.id.downbutton).isEnabled() && only("DownloadApps") != null);
+            assertArrayEquals(apk, Files.readAllBytes(only("DownloadApps").toPath()));
+            assertEquals("application/vnd.android.package-archive", shadowOf(app()).getNextStartedActivity().getType());
+        } finally {
+            chunked.stop(0);
+        }
     }
 
     @Test

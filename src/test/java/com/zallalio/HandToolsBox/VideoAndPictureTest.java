@@ -11,6 +11,7 @@ import static com.zallalio.HandToolsBox.AppRun.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -34,6 +36,7 @@ import android.widget.TextView;
 import com.zallalio.HandToolsBox.GetMoney.GetMoneyOne;
 import com.zallalio.HandToolsBox.StartPicture.StartPicture;
 import com.zallalio.HandToolsBox.StartVideo.StartVideo;
+import com.zallalio.HandToolsBox.StartVideo.VideoChoose;
 import com.zallalio.HandToolsBox.ToolUitls.spUitls;
 
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,6 +54,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -114,16 +120,25 @@ public class VideoAndPictureTest {
         assertEquals("trip", start.getStringExtra("name"));
     }
 
-    private static StartVideo player(File file, int width, int height) {
+    private static ActivityController<StartVideo> playerScreen(File file, int width, int height) {
         app().changeisvip();
         Intent intent = new Intent().putExtra("path", file.getPath()).putExtra("name", "trip").putExtra("width", width).putExtra("height", height);
-        StartVideo activity = Robolectric.buildActivity(StartVideo.class, intent).setup().get();
+        ActivityController<StartVideo> screen = Robolectric.buildActivity(StartVideo.class, intent).setup();
+        showSurface(screen.get());
+        return screen;
+    }
+
+    private static StartVideo player(File file, int width, int height) {
+        return playerScreen(file, width, height).get();
+    }
+
+    /** The surface is made, as when the screen shows or the view is shown again. */
+    private static void showSurface(StartVideo activity) {
         SurfaceView surface = activity.findViewById(R.id.videoView);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
         settle();
-        return activity;
     }
 
     private static void tap(Activity activity) {
@@ -168,6 +183,55 @@ public class VideoAndPictureTest {
         activity.findViewById(R.id.videosettings).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mainsettinglayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.top).getVisibility());
+    }
+
+    @Test
+    public void theVideoListLeavesOutWhatItCanNotReadAndKeepsSmallThumbnails() throws Exception {
+        video("Movies/trip.mp4", 1280, 720, 90500);
+        write("Movies/broken.mp4", "x");
+        File voice = write("Rec/voice.3gp", "3gp");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(voice.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        video("bili/2/clip.mp4", 640, 360, 5000);
+        write("bili/2/info.json", "{\"type\":1}");
+        Activity list = open(3, true);
+        List<String> rows = rowTexts(list, R.id.videolist);
+        assertEquals(2, rows.size());
+        assertTrue(rows.containsAll(Arrays.asList("trip 1280x720 01:30", "clip 640x360 00:05")));
+        ImageView thumbnail = row(list, R.id.videolist, rows.indexOf("trip 1280x720 01:30")).findViewById(R.id.videopicture);
+        assertEquals(96, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
+
+        AppRun.deleteTree(storage(""));
+        Activity none = Robolectric.buildActivity(VideoChoose.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.videolist).getVisibility());
+        assertEquals(0, AppRun.list(none, R.id.videolist).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoPlaysOnAfterItsSurfaceIsMadeAgainOrTheScreenStopped() throws Exception {
+        Set<Thread> timers = AppRun.timers();
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+        try {
+            ActivityController<StartVideo> screen = playerScreen(video("Movies/trip.mp4", 1280, 720, 90500), 1280, 720);
+            StartVideo activity = screen.get();
+            MediaPlayer media = (MediaPlayer) AppRun.field(activity, "mediaPlayer");
+            ((Switch) activity.findViewById(R.id.isvoice)).setChecked(true);
+            ((Switch) activity.findViewById(R.id.isvoice)).setChecked(false);
+            showSurface(activity);
+            assertTrue(media.isPlaying());
+
+            screen.pause().stop();
+            assertFalse(media.isPlaying());
+            screen.restart().resume();
+            showSurface(activity);
+            activity.findViewById(R.id.startvideo).performClick();
+            assertTrue(media.isPlaying());
+            screen.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+            AppRun.waitFor(() -> AppRun.timers().equals(timers));
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
     }
 
     @Test
@@ -219,6 +283,17 @@ public class VideoAndPictureTest {
         ArrayList<String> paths = viewer.getStringArrayListExtra("imgpaths");
         assertEquals(2, paths.size());
         assertTrue(paths.containsAll(Arrays.asList(a.getPath(), b.getPath())));
+    }
+
+    @Test
+    public void onePictureModeWithNoPicturesOpensAnEmptyViewer() throws Exception {
+        Activity choose = open(4, false);
+        Intent viewer = shadowOf(choose).getNextStartedActivity();
+        assertEquals(0, viewer.getStringArrayListExtra("imgpaths").size());
+        Activity shown = Robolectric.buildActivity(StartPicture.class, viewer).setup().get();
+        assertNull(((ImageView) shown.findViewById(R.id.imageshow)).getDrawable());
+        shown.findViewById(R.id.picture_back).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     @Test

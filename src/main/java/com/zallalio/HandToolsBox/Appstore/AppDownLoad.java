@@ -119,15 +119,23 @@ public class AppDownLoad extends AppCompatActivity {
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 
                             if (200 == response.code()) {
-                                FileOutputStream fileOutputStream = new FileOutputStream(new File(downpath + File.separator + fileint + ".apk"));
+                                FileOutputStream fileOutputStream = null;
                                 try {
+                                    // Opened inside the try, so a missing folder fails like any other write
+                                    fileOutputStream = new FileOutputStream(new File(downpath + File.separator + fileint + ".apk"));
                                     long totalSize = response.body().contentLength();
                                     long downloadSize = 0;
                                     InputStream inputStream = response.body().byteStream();
                                     byte[] bufferbyte = new byte[1024 * 1024 * 1];
                                     int progress = 0;
                                     int showint = 0;
-                                    while ((progress = inputStream.read(bufferbyte)) != -1) {
+                                    // With no length from the server (-1), the end of the stream is the
+                                    // end of the file, so the loop runs once more to finish it there.
+                                    while ((progress = inputStream.read(bufferbyte)) != -1 || totalSize == -1) {
+                                        if (progress == -1) {
+                                            totalSize = downloadSize;
+                                            progress = 0;
+                                        }
                                         downloadSize += progress;
                                         int galss = (int) (downloadSize * 1.0f / totalSize * 100);
                                         fileOutputStream.write(bufferbyte, 0, progress);
@@ -135,7 +143,7 @@ public class AppDownLoad extends AppCompatActivity {
                                             progressBar.setProgress(galss);
                                             showint = galss;
                                         }
-                                        if (galss == 100) {
+                                        if (downloadSize == totalSize) {
                                             inputStream.close();
                                             fileOutputStream.flush();
                                             fileOutputStream.close();
@@ -163,10 +171,25 @@ public class AppDownLoad extends AppCompatActivity {
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
                                     runOnUiThread(() -> {
+                                        Toast.makeText(AppDownLoad.this, "下载失败", Toast.LENGTH_SHORT).show();
                                         progressBar.setVisibility(View.GONE);
                                         download.setEnabled(true);
                                     });
+                                    response.close();
+                                    if (fileOutputStream != null) {
+                                        fileOutputStream.close();
+                                    }
+                                    // A part of a file is no app
+                                    new File(downpath + File.separator + fileint + ".apk").delete();
                                 }
+                            } else {
+                                // Any other answer is a failed download
+                                response.close();
+                                runOnUiThread(() -> {
+                                    Toast.makeText(AppDownLoad.this, "服务器访问失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                                    progressBar.setVisibility(View.GONE);
+                                    download.setEnabled(true);
+                                });
                             }
                         }
                     });

@@ -139,18 +139,23 @@ public class FileMangerApart extends AppCompatActivity {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }
-                                if (tar.endsWith(".mp4")||tar.endsWith(".AVI")||tar.endsWith(".3gp")){
+                                if (tar.endsWith(".mp4")||tar.endsWith(".avi")||tar.endsWith(".AVI")||tar.endsWith(".3gp")||tar.endsWith(".MP4")){
                                     Intent intent=new Intent();
                                     //视频地址
                                     intent.putExtra("path",filed.get(po-1).getAbsolutePath());
                                     //视频名称
                                     intent.putExtra("name",filed.get(po-1).getName().replace(".mp4","").replace(".avi",""));
                                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                                    media.setDataSource(filed.get(po-1).getAbsolutePath());
-                                    // Needs width and height metadata that parse as integers. The
-                                    // retriever is released before the player starts.
-                                    intent.putExtra("width", Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
-                                    intent.putExtra("height", Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                                    // A file with no readable size (a 3gp with sound only, or a broken
+                                    // one) is handed on without one, so the player takes its default.
+                                    // The retriever is released before the player starts.
+                                    try {
+                                        media.setDataSource(filed.get(po-1).getAbsolutePath());
+                                        intent.putExtra("width", Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
+                                        intent.putExtra("height", Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                                    } catch (RuntimeException e) {
+                                        e.printStackTrace();
+                                    }
                                     media.release();
                                     intent.setClass(FileMangerApart.this, StartVideo.class);
                                     startActivity(intent);

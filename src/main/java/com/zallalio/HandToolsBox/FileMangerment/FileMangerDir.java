@@ -104,10 +104,9 @@ public class FileMangerDir extends AppCompatActivity {
         FileMangerDir_Adapter adapter=new FileMangerDir_Adapter(this,filenamelist,isdir);
         adapter.setClickListener((view, position) -> {
             if(position>=1) {
-                // The directory is listed again here and indexed by position-1. This relies on
-                // GetFileList returning the same entries in the same order as when the rows were
-                // built.
-                File temp = GetFiles.GetFileList(rootpath)[position-1];
+                // The row's own path, kept when the rows were built, so entries added or removed
+                // since then open nothing else.
+                File temp = new File(filepathlist.get(position));
                 if (temp.isDirectory()) {
                     // Child paths are built by string concatenation. The up-navigation below
                     // undoes this by cutting at the last '/'.
@@ -153,19 +152,25 @@ public class FileMangerDir extends AppCompatActivity {
                         pic.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(pic);
                     }
-                    else if(name.endsWith(".mp4")||name.endsWith(".AVI")||name.endsWith(".3gp")){
+                    else if(name.endsWith(".mp4")||name.endsWith(".avi")||name.endsWith(".AVI")||name.endsWith(".3gp")||name.endsWith(".MP4")){
                         Intent video = new Intent();
                         video.putExtra("path", filepathlist.get(position));
                         // String.replace is case-sensitive, so only a lowercase ".mp4" or ".avi"
                         // is removed from the title.
                         video.putExtra("name", filenamelist.get(position).replace(".mp4", "").replace(".avi", ""));
 
-                        // The width and height are read here and passed as extras. The retriever
-                        // is released once both are extracted.
+                        // The width and height are read here and passed as extras. A file with no
+                        // readable size (a 3gp with sound only, or a broken one) is handed on
+                        // without one, so the player takes its default. The retriever is released
+                        // either way.
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(filepathlist.get(position));
-                        video.putExtra("width", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
-                        video.putExtra("height", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                        try {
+                            retriever.setDataSource(filepathlist.get(position));
+                            video.putExtra("width", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
+                            video.putExtra("height", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                         retriever.release();
                         video.setClass(this, StartVideo.class);
                         startActivity(video);
@@ -233,7 +238,7 @@ public class FileMangerDir extends AppCompatActivity {
             if(position!=0) {
                 Intent copyfile = new Intent();
                 copyfile.setClass(this, CopyFile.class);
-                copyfile.putExtra("path", rootpath+"/"+GetFiles.GetFileList(rootpath)[position-1].getName());
+                copyfile.putExtra("path", filepathlist.get(position));
                 copyfile.putExtra("isback", false);
                 startActivity(copyfile);
             }

@@ -101,6 +101,7 @@ public class FirstPage extends AppCompatActivity {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader(ieme));
                 uuid = reader.readLine();
+                reader.close();
             } catch (IOException ignored) {
             }
         }
@@ -143,9 +144,10 @@ public class FirstPage extends AppCompatActivity {
             }
             else {
                 Toast.makeText(this, "无网络连接", Toast.LENGTH_SHORT).show();
-                // The Logs folder is created further down in onCreate. On a first launch this
-                // write can throw, and the IOException is only printed.
+                // The rest of the folder tree is made further down in onCreate; the Logs folder is
+                // made here, as a first launch writes to it before that.
                 String savepath = Environment.getExternalStorageDirectory().toString() + File.separator + "HandToolsBox" + File.separator + "Logs";
+                new File(savepath).mkdirs();
                 File file = new File(savepath+File.separator + "log.txt");
                 try {
                     BufferedWriter outputStreamWriter = new BufferedWriter((new FileWriter(file,false)));

@@ -75,7 +75,8 @@ public class GetMoneyFour extends AppCompatActivity {
                             runOnUiThread(() -> {
                                 progressBar.setVisibility(View.GONE);
                                 hide.setVisibility(View.GONE);
-                                new AlertDialog.Builder(GetMoneyFour.this)
+                                // A screen left while the fetch ran has no window for the dialog
+                                if (!isFinishing()) new AlertDialog.Builder(GetMoneyFour.this)
                                         .setMessage("服务器繁忙\n你可以联系Q12345678来升级版本\n发送支付截图和您的专属序列号\n收到后会尽快开通")
                                         .setNegativeButton("确定", (dialog, which) -> {
                                         }).create().show();

@@ -69,17 +69,19 @@ public class NewNote extends AppCompatActivity {
             String filename = intent.getStringExtra("filename");
 
             //显示文本
+            // Made before the file is opened, so a note that can't be read shows an empty body
+            temp = new StringBuilder();
             try {
                 // readLine strips line ends and one "\n" is appended per line, so a file "a\nb" is
                 // shown as "a\nb\n".
                 BufferedReader bf = new BufferedReader(new FileReader(filepath));
                 // 读取文件
-                temp = new StringBuilder();
                 String line;
                 // 整行读取
                 while ((line = bf.readLine()) != null) {
                     temp.append(line).append("\n");
                 }
+                bf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -119,6 +121,7 @@ public class NewNote extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
 
             } else {

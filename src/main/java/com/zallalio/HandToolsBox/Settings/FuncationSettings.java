@@ -111,13 +111,14 @@ public class FuncationSettings extends AppCompatActivity {
             }
         });
 
-        // The stored count n is shown as progress n*20, for example 2 → 40.
+        // The stored count n is shown as progress (n-1)*20, for example 2 → 20, the start of the
+        // band that saves 2 again.
         int sreachnumtip =(int)sp.getValue(FuncationSettings.this,"webmusicnum",2);
         SeekBar sreachnum = findViewById(R.id.sreachnumseekbar);
         // With a maximum of 99, the top band 80–99 is the highest one, so the saved count stays
         // within 1–5.
         sreachnum.setMax(99);
-        sreachnum.setProgress(sreachnumtip*20);
+        sreachnum.setProgress((sreachnumtip-1)*20);
         sreachnum.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

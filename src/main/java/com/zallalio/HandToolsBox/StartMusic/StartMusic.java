@@ -53,6 +53,7 @@ public class StartMusic extends AppCompatActivity {
     ArrayList<String> words=new ArrayList<>();
     ArrayList<Integer> timesw=new ArrayList<>();
     ArrayList<String> paths;
+    Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +120,10 @@ public class StartMusic extends AppCompatActivity {
                 if (( (GetOnlyData)getApplication() ).isNetworkConnected(this)){
                     nowmusicplayer.setDataSource(this, Uri.parse(getIntent().getStringExtra("mp3url")));
                 }else{
+                    // With nothing to play the screen closes
                     Toast.makeText(this,"请检查网络连接",Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
                 }
             }else{
                 nowmusicplayer.setDataSource(paths.get(po));
@@ -130,6 +134,8 @@ public class StartMusic extends AppCompatActivity {
             Toast.makeText(StartMusic.this,"音乐损坏",Toast.LENGTH_SHORT).show();
             finish();
             e.printStackTrace();
+            // An unprepared player takes no speed or position, so the setup stops here
+            return;
         }
 
         // getDuration() is in milliseconds, and the time text and seek bar work in whole seconds,
@@ -190,7 +196,7 @@ public class StartMusic extends AppCompatActivity {
 
 
       // Refreshes the text and seek bar every 500 ms, beginning immediately.
-      Timer timer=new Timer();
+      timer=new Timer();
 
       timer.schedule(new TimerTask() {
           @Override
@@ -340,10 +346,14 @@ public class StartMusic extends AppCompatActivity {
 
 
 
+                        nowmusicplayer.setLooping((Boolean) new spUitls().getValue(StartMusic.this,"musicisloop",true));
                         // Reloads lyrics for the new track, clearing the previous track's lines.
                         getlrc(po);
 
                     } catch (IOException e) {
+                        // The same as a first track that can't be opened
+                        Toast.makeText(StartMusic.this,"音乐损坏",Toast.LENGTH_SHORT).show();
+                        finish();
                         e.printStackTrace();
                     }
 
@@ -407,9 +417,13 @@ public class StartMusic extends AppCompatActivity {
                                 nowmusicplayer.pause();
                                 break;
                         }
+                        nowmusicplayer.setLooping((Boolean) new spUitls().getValue(StartMusic.this,"musicisloop",true));
                         getlrc(po);
 
                     } catch (IOException e) {
+                        // The same as a first track that can't be opened
+                        Toast.makeText(StartMusic.this,"音乐损坏",Toast.LENGTH_SHORT).show();
+                        finish();
                         e.printStackTrace();
                     }
 
@@ -464,7 +478,7 @@ public class StartMusic extends AppCompatActivity {
             if (!isweb){
                 // Hands over track, position in milliseconds, speed and lyric mode so a new player
                 // can resume at the same point. This player is released before the new screen
-                // starts.
+                // starts, and this screen closes, in both branches.
                 intent2.putExtra("paths", paths);
                 intent2.putExtra("isweb",false);
                 intent2.putExtra("po",po);
@@ -474,6 +488,7 @@ public class StartMusic extends AppCompatActivity {
                 intent2.setClass(this,SpeedChange.class);
                 nowmusicplayer.release();
                 startActivity(intent2);
+                finish();
             }else{
                 Intent intent21=new Intent();
                 intent21.setClass(this,SpeedChange.class);
@@ -486,6 +501,7 @@ public class StartMusic extends AppCompatActivity {
                 intent21.putExtra("name",getIntent().getStringExtra("name"));
                 nowmusicplayer.release();
                 startActivity(intent21);
+                finish();
             }
 
 
@@ -564,6 +580,7 @@ public class StartMusic extends AppCompatActivity {
                                         }
                                     }
                                 }
+                                reader.close();
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -623,7 +640,8 @@ public class StartMusic extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // The player is released in both branches, and the flag and button icon are flipped.
+        // The player is paused in both branches, and the flag and button icon are flipped. It is
+        // kept, so the start button plays it again on return; onDestroy releases it.
         super.onStop();
 
             if (!isstart){
@@ -631,7 +649,7 @@ public class StartMusic extends AppCompatActivity {
                 isstart=true;
                 start.setBackground(getDrawable(R.drawable.music_start_button_pause));
                 if (nowmusicplayer != null) {
-                    nowmusicplayer.release();
+                    nowmusicplayer.pause();
                 }
 
             }else{
@@ -639,7 +657,7 @@ public class StartMusic extends AppCompatActivity {
                 isstart=false;
                 start.setBackground(getDrawable(R.drawable.music_start_button));
                 if (nowmusicplayer != null) {
-                    nowmusicplayer.release();
+                    nowmusicplayer.pause();
                 }
             }
 
@@ -647,6 +665,19 @@ public class StartMusic extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the player end with the screen, however it is left.
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (nowmusicplayer != null) {
+            nowmusicplayer.release();
+            nowmusicplayer=null;
+        }
     }
 
 }

@@ -62,8 +62,11 @@ public class StartPicture extends AppCompatActivity {
         imgpath = intent.getStringArrayListExtra("imgpaths");
         position = intent.getIntExtra("po",0);
         show = findViewById(R.id.imageshow);
-        // The path list must be present, and "po" must be a valid index into it.
-        show.setImageURI(Uri.fromFile(new File(Objects.requireNonNull(imgpath).get(position))));
+        // The path list must be present, and "po" must be a valid index into it. An empty list,
+        // when the storage holds no pictures, shows nothing.
+        if (position < Objects.requireNonNull(imgpath).size()) {
+            show.setImageURI(Uri.fromFile(new File(imgpath.get(position))));
+        }
         (Objects.requireNonNull(getSupportActionBar())).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         (Objects.requireNonNull(getSupportActionBar())).setCustomView(R.layout.f__start_picture_bar_view);
         back = findViewById(R.id.picture_back);

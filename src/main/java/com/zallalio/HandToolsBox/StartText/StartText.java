@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,7 +74,7 @@ public class StartText extends AppCompatActivity {
         // The default textsize of 30 gives 10 + 30/6 = 15.
         word.setTextSize(10+(float)(textsize)/6);
         // The file is read off the main thread. If reading throws, none of the four views is
-        // filled in.
+        // filled in and a toast says so.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -88,6 +89,7 @@ public class StartText extends AppCompatActivity {
                         // ends with one "\n".
                         stringBuilder.append(line).append("\n");
                     }
+                    reader.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -96,8 +98,9 @@ public class StartText extends AppCompatActivity {
                             // as "song".
                             name.setText(file.getName().replace(".txt","").replace(".TXT","").replace(".lrc","").replace(".LRC",""));
                             // The minus one discounts the trailing "\n". Inner newlines still
-                            // count, so "ab\ncd\n" reports 5.
-                            num.setText(stringBuilder.toString().length()-1+"字");
+                            // count, so "ab\ncd\n" reports 5. An empty file has no "\n" and
+                            // reports 0.
+                            num.setText(Math.max(stringBuilder.toString().length()-1,0)+"字");
                             DecimalFormat df = new DecimalFormat("0.000");
                             // Bytes divided by 1024, to three decimals. For example, 1536 bytes
                             // shows as "1.500KB".
@@ -106,6 +109,7 @@ public class StartText extends AppCompatActivity {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(StartText.this, "文件读取失败", Toast.LENGTH_SHORT).show());
                 }
             }
         });

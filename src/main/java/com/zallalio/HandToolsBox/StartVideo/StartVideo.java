@@ -439,12 +439,19 @@ public class StartVideo extends AppCompatActivity {
                 public void surfaceCreated(@NonNull SurfaceHolder holder) {
                     // The display is attached when the surface exists, because the player can only
                     // render to a surface that has been created. Preparing happens here, after
-                    // setDisplay.
+                    // setDisplay, for the first surface only: a surface made again (after audio-only
+                    // mode, or on return to the screen) just takes the picture back.
                     mediaPlayer.setDisplay(surfaceHolders);
+                    if (videoLength != 0) {
+                        return;
+                    }
                     try {
                         mediaPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(StartVideo.this, "视频损坏", Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
                     }
                     mediaPlayer.start();
                     // Looping follows the switch's current state, since the switch may have been
@@ -510,7 +517,7 @@ public class StartVideo extends AppCompatActivity {
 
         });
         // Runs every 1000 ms starting at once, and not on the main thread. The null check matters
-        // because the back button and onStop release and null the player.
+        // because the back button releases and nulls the player.
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -572,22 +579,33 @@ public class StartVideo extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Both branches release and null the player. isstart is flipped, and the button image is
-        // set to match its new value.
+        // Both branches pause the player, which is kept for the return and released in onDestroy.
+        // isstart is flipped, and the button image is set to match its new value.
         if (isstart) {
             isstart = false;
             if (mediaPlayer != null) {
-                mediaPlayer.release();
-                mediaPlayer = null;
+                mediaPlayer.pause();
             }
             start.setBackground(getDrawable(R.drawable.video_start));
         } else {
             isstart = true;
             if (mediaPlayer != null) {
-                mediaPlayer.release();
-                mediaPlayer = null;
+                mediaPlayer.pause();
             }
             start.setBackground(getDrawable(R.drawable.video_paste));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the player end with the screen, however it is left.
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zallalio.HandToolsBox.StartVideo;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
@@ -132,6 +133,11 @@ public class VideoChoose extends AppCompatActivity {
      */
     public void GetAllVideos(String str) {
         File[] files = new File(str).listFiles();
+        // A folder that can't be listed, such as the storage before the permission is granted,
+        // adds nothing
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
             // 判断是否为文件夹
             if (file.isDirectory()) {
@@ -144,6 +150,21 @@ public class VideoChoose extends AppCompatActivity {
                         file.getName().endsWith(".avi") ||
                         file.getName().endsWith(".3gp") ||
                         file.getName().endsWith(".MP4")) {
+                    // The file is read first: a broken one, or a 3gp with sound only, has no
+                    // duration or no picture size and is left out before anything of it is listed.
+                    MediaMetadataRetriever media = new MediaMetadataRetriever();
+                    String videotime, videosize;
+                    try {
+                        media.setDataSource(file.getAbsolutePath());
+                        // Duration metadata is in milliseconds; 125400 becomes 125 seconds before
+                        // formatting.
+                        videotime = MusicChoose.secToTime(Integer.parseInt(media.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
+                        videosize = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) + "x" + Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        try { media.release(); } catch (IOException ex) { ex.printStackTrace(); }
+                        continue;
+                    }
                     // A sibling info.json supplies the display name instead of the file name.
                     boolean hasinfo = false;
                     File parent = new File(file.getParent());
@@ -160,10 +181,13 @@ public class VideoChoose extends AppCompatActivity {
                                     // Every line is parsed, so the last line read sets the name.
                                     videogetname = recode.split("\"video_title\":")[1].split("\",")[0].replace("\"", "").split("- ")[1];
                                 }
-                            } catch (IOException e) {
+                                br.close();
+                                // Only a name that was read replaces the file name; a line without
+                                // the title or without a dash leaves the file name.
+                                hasinfo = true;
+                            } catch (IOException | ArrayIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
-                            hasinfo = true;
                         }
                     }
                     if (hasinfo) {
@@ -171,15 +195,12 @@ public class VideoChoose extends AppCompatActivity {
                     } else {
                         videonamelist.add(file.getName().replace(".mp4", "").replace(".MP4", "").replace(".3gp", "").replace(".avi", ""));
                     }
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(file.getAbsolutePath());
-                    // The time is in microseconds, so this frame is 2 ms into the video.
-                    videopicturelist.add(media.getFrameAtTime(2000));
+                    // The time is in microseconds, so this frame is 2 ms into the video. Only a
+                    // thumbnail of it is kept, as the list shows it at 48dp.
+                    videopicturelist.add(ThumbnailUtils.extractThumbnail(media.getFrameAtTime(2000), 96, 96, ThumbnailUtils.OPTIONS_RECYCLE_INPUT));
                     videopaths.add(file.getAbsolutePath());
-                    // Duration metadata is in milliseconds; 125400 becomes 125 seconds before
-                    // formatting.
-                    videotimelist.add(MusicChoose.secToTime(Integer.parseInt(media.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000));
-                    videosizelist.add(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "x" + media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    videotimelist.add(videotime);
+                    videosizelist.add(videosize);
                     // Frees the retriever for each file, since a new one is created per video.
                     try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 }

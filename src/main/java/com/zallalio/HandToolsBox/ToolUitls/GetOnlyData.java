@@ -386,7 +386,8 @@ public class GetOnlyData extends Application {
         String pwd = "YOUR_DB_PASSWORD";
         String url = "jdbc:mysql://db.handtools.example:20200";
         Connection connection = DriverManager.getConnection(url, user, pwd);
-        PreparedStatement statement = connection.prepareStatement("UPDATE HandToolsBoxAppStore.appshop SET App_Down_Num='" + (Integer.parseInt(String.valueOf(downNum)) + 1) + "' WHERE App_ID=? ");
+        // The count is raised in the database, so downloads made at the same time are all counted
+        PreparedStatement statement = connection.prepareStatement("UPDATE HandToolsBoxAppStore.appshop SET App_Down_Num=App_Down_Num+1 WHERE App_ID=? ");
         statement.setString(1, String.valueOf(app_id));
         statement.executeUpdate();
         connection.close();
@@ -399,7 +400,7 @@ public class GetOnlyData extends Application {
         String pwd = "YOUR_DB_PASSWORD";
         String url = "jdbc:mysql://db.handtools.example:20200";
         Connection connection = DriverManager.getConnection(url, user, pwd);
-        PreparedStatement statement = connection.prepareStatement("UPDATE HandToolsBoxWatchFaceStore.watchface SET Face_Down_Num='" + (Integer.parseInt(String.valueOf(downNum)) + 1) + "' WHERE Face_ID=? ");
+        PreparedStatement statement = connection.prepareStatement("UPDATE HandToolsBoxWatchFaceStore.watchface SET Face_Down_Num=Face_Down_Num+1 WHERE Face_ID=? ");
         statement.setString(1, String.valueOf(watchface));
         statement.executeUpdate();
         connection.close();

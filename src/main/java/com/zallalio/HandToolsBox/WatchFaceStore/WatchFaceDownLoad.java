@@ -128,8 +128,10 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                         @Override
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                             if(200 == response.code()){
-                                FileOutputStream fos = new FileOutputStream(new File(downpath + File.separator + num2 + ".apk"));
+                                FileOutputStream fos = null;
                                 try {
+                                    // Opened inside the try, so a missing folder fails like any other write
+                                    fos = new FileOutputStream(new File(downpath + File.separator + num2 + ".apk"));
                                     long total= response.body().contentLength();
                                     long sum = 0;
                                     InputStream is= response.body().byteStream();
@@ -172,10 +174,25 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     runOnUiThread(() -> {
+                                        Toast.makeText(WatchFaceDownLoad.this, "下载失败", Toast.LENGTH_SHORT).show();
                                         progressBar.setVisibility(View.GONE);
                                         appdown.setEnabled(true);
                                     });
+                                    response.close();
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                    // A part of a file is no watch face
+                                    new File(downpath + File.separator + num2 + ".apk").delete();
                                 }
+                            } else {
+                                // Any other answer is a failed download
+                                response.close();
+                                runOnUiThread(() -> {
+                                    Toast.makeText(WatchFaceDownLoad.this, "服务器访问失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                                    progressBar.setVisibility(View.GONE);
+                                    appdown.setEnabled(true);
+                                });
                             }
                         }
                     });

@@ -63,6 +63,8 @@ public class StartBrowser extends AppCompatActivity {
             Button closeButton = findViewById(R.id.web_close), backButton = findViewById(R.id.web_back), backButton2 = findViewById(R.id.web_to);
 
             webView = findViewById(R.id.webview);
+            // The close button pauses the timers of every WebView; a new page starts them again
+            webView.resumeTimers();
             webView.setKeepScreenOn(true);
             WebSettings webSettings = webView.getSettings();
             webView.loadUrl(engine);
@@ -131,7 +133,7 @@ public class StartBrowser extends AppCompatActivity {
                 // The returned id is the only way the completion broadcast is matched to this
                 // download.
                 id = downloadManager.enqueue(request);
-                listener(id);
+                listener(id, filename);
             });
             webSettings.setJavaScriptEnabled(true);
             spUitls spUitls = new spUitls();
@@ -180,9 +182,10 @@ public class StartBrowser extends AppCompatActivity {
     }
 
     /**
-     * Each download registers its own receiver, which reacts only to its own id.
+     * Each download registers its own receiver, which reacts only to its own id, opens that
+     * download's own file and is then unregistered.
      */
-    private void listener(long Id) {
+    private void listener(long Id, String filename) {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(new BroadcastReceiver() {
             @Override
@@ -191,6 +194,7 @@ public class StartBrowser extends AppCompatActivity {
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == Id) {
                     Toast.makeText(StartBrowser.this, "下载完成", Toast.LENGTH_SHORT).show();
                     OpenFile.openFileByPath(StartBrowser.this, Environment.getExternalStorageDirectory().toString() + File.separator + "HandToolsBox" + File.separator + "BrowserDownloads" + File.separator + filename);
+                    unregisterReceiver(this);
                 }
             }
         }, intentFilter);

@@ -1,6 +1,7 @@
 package com.zallalio.HandToolsBox.WebBrowser;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,9 +46,9 @@ public class WebBrowser extends AppCompatActivity {
         GetOnlyData onlyData = (GetOnlyData) getApplication();
         EditText webAddress = findViewById(R.id.webbrowser);
         Button webSearchButton = findViewById(R.id.searchbutton_web);
-        // Read once here; each search appends to this snapshot, not to the current stored value.
-        String history = (String) spUitls.getValue(this, "history", "");
         webSearchButton.setOnClickListener(v -> {
+            // Read at each search, so each one appends to the current stored value
+            String history = (String) spUitls.getValue(this, "history", "");
             // Empty input shows a toast and opens nothing.
             if (webAddress.getText().length() != 0) {
                 if (onlyData.isNetworkConnected(this)) {
@@ -65,10 +66,9 @@ public class WebBrowser extends AppCompatActivity {
                     }).start();
                     String webaddress = webAddress.getText().toString();
                     // Only the suffix decides URL versus search. "kotlin.org" opens directly,
-                    // while "learn java" is searched. Some suffixes have no dot, so any text
-                    // ending in "cn" or "top" counts as a URL.
+                    // while "learn java" is searched.
                     boolean isUrl = webaddress.endsWith(".com") || webaddress.endsWith(".io") || webaddress.endsWith(".net") || webaddress.endsWith(".html") ||
-                            webaddress.endsWith("htm") || webaddress.endsWith("org") || (webaddress.endsWith("top") | webaddress.endsWith("cn"));
+                            webaddress.endsWith(".htm") || webaddress.endsWith(".org") || (webaddress.endsWith(".top") | webaddress.endsWith(".cn"));
                     if (isUrl) {
                         // An explicit scheme is kept; otherwise https is assumed.
                         if (webaddress.startsWith("https://") || webaddress.startsWith("http://")) {
@@ -79,28 +79,28 @@ public class WebBrowser extends AppCompatActivity {
 
                     } else {
                         // The engine preference defaults to "bing", and an unknown value also
-                        // falls back to Bing. "url", the custom-address choice, treats the text as
-                        // a host name.
+                        // falls back to Bing. The text is encoded into the query. "url", the
+                        // custom-address choice, treats the text as a host name.
                         String defualt = (String) spUitls.getValue(this, "engine", "bing");
 
                         switch (defualt) {
                             case "baidu":
-                                intent.putExtra("engine", "https://www.baidu.com/s?wd=" + webaddress);
+                                intent.putExtra("engine", "https://www.baidu.com/s?wd=" + Uri.encode(webaddress));
                                 break;
                             case "bing":
-                                intent.putExtra("engine", "https://cn.bing.com/search?q=" + webaddress);
+                                intent.putExtra("engine", "https://cn.bing.com/search?q=" + Uri.encode(webaddress));
                                 break;
                             case "google":
-                                intent.putExtra("engine", "https://www.google.com.hk/search?q=" + webaddress);
+                                intent.putExtra("engine", "https://www.google.com.hk/search?q=" + Uri.encode(webaddress));
                                 break;
                             case "sougou":
-                                intent.putExtra("engine", "https://www.sogou.com/web?query=" + webaddress);
+                                intent.putExtra("engine", "https://www.sogou.com/web?query=" + Uri.encode(webaddress));
                                 break;
                             case "url":
                                 intent.putExtra("engine", "https://" + webaddress);
                                 break;
                             default:
-                                intent.putExtra("engine", "https://cn.bing.com/search?q=" + webaddress);
+                                intent.putExtra("engine", "https://cn.bing.com/search?q=" + Uri.encode(webaddress));
                                 break;
                         }
                     }

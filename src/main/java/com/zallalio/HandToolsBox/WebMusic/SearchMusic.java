@@ -95,6 +95,8 @@ public class SearchMusic extends AppCompatActivity {
             recyclerView.setVisibility(View.GONE);
             if (inputbox.getText().length() != 0) {
                 if (((GetOnlyData) getApplication()).isNetworkConnected(this)) {
+                    // One search at a time: the lists are filled by its thread until it lists them
+                    searchButton.setEnabled(false);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -108,7 +110,8 @@ public class SearchMusic extends AppCompatActivity {
                                     j = GetMusicListJson("https://music.example/", i, inputbox.getText().toString(), "netease");
                                 } while (i != PAGEMAX && j);
                             } catch (Exception e) {
-                                // the backup source continues from the page after the failed one
+                                // The backup source takes over at the page that failed
+                                i--;
                                 try {
                                     do {
                                         i++;
@@ -134,6 +137,7 @@ public class SearchMusic extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    searchButton.setEnabled(true);
                                     recyclerView.setVisibility(View.VISIBLE);
                                     progressBar.setVisibility(View.GONE);
                                     textView.setVisibility(View.GONE);

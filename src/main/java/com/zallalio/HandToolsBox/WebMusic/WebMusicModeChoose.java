@@ -110,7 +110,10 @@ public class WebMusicModeChoose extends AppCompatActivity {
                         try {
                             getMusic = call.execute();
                         } catch (IOException e) {
+                            // No song came, so no file is made and no success is shown
                             e.printStackTrace();
+                            runOnUiThread(() -> Toast.makeText(WebMusicModeChoose.this, "服务器访问失败,请稍后重试", Toast.LENGTH_SHORT).show());
+                            return;
                         }
                         // The file name is "name - author.mp3", for example "A - B.mp3".
                         // Downloading the same song again overwrites the old file.
@@ -128,8 +131,6 @@ public class WebMusicModeChoose extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        // getMusic stays null when execute() throws. The file created above is
-                        // then left empty.
                         if (getMusic != null) {//请求失败时不写入
                             try {
                                 FileOutputStream fos=new FileOutputStream(musicfile);//写入音乐文件
