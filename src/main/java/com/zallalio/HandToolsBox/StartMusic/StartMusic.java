@@ -487,6 +487,7 @@ public class StartMusic extends AppCompatActivity {
                 intent2.putExtra("lrc",islrc);
                 intent2.setClass(this,SpeedChange.class);
                 nowmusicplayer.release();
+                nowmusicplayer=null;
                 startActivity(intent2);
                 finish();
             }else{
@@ -500,6 +501,7 @@ public class StartMusic extends AppCompatActivity {
                 intent21.putExtra("weblrc",getIntent().getStringExtra("weblrc"));
                 intent21.putExtra("name",getIntent().getStringExtra("name"));
                 nowmusicplayer.release();
+                nowmusicplayer=null;
                 startActivity(intent21);
                 finish();
             }

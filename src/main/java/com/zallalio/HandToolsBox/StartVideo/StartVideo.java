@@ -282,6 +282,7 @@ public class StartVideo extends AppCompatActivity {
             }
             if (mediaPlayer != null) {
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
             finish();
         });
