@@ -30,6 +30,7 @@ import com.zallalio.HandToolsBox.StartVideo.StartVideo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -128,7 +129,7 @@ public class FileManagerTest {
     }
 
     @Test
-    public void rowsOpenTheirOwnEntryAfterTheFolderChanged() throws Exception {
+    public void rowsOpenTheirOwnEntryAfterTheFolderChangedAndAnUnreadableOneListsNothing() throws Exception {
         write("c/one.txt", "1");
         write("c/two.txt", "2");
         Activity dir = browser();
@@ -139,6 +140,10 @@ public class FileManagerTest {
         assertEquals(storage("c/" + rows.get(2)).getPath(), started(dir).getStringExtra("path"));
         row(dir, DIR_LIST, 2).performLongClick();
         assertEquals(storage("c/" + rows.get(2)).getPath(), started(dir).getStringExtra("path"));
+
+        AppRun.deleteTree(storage(""));
+        Activity unreadable = Robolectric.buildActivity(FileMangerDir.class, new Intent().putExtra("originpath", storage("").getPath())).setup().get();
+        assertEquals(Arrays.asList("返回上一级"), rowTexts(unreadable, DIR_LIST));
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Browses one directory at a time. Row 0 is always the "go up" entry and rows 1..n mirror
- * GetFiles.GetFileList(rootpath) in the same order.
+ * GetFiles.GetFileList(rootpath) in the same order, as it was when the rows were built.
  */
 public class FileMangerDir extends AppCompatActivity {
 
