@@ -183,13 +183,9 @@ public class AppDownLoad extends AppCompatActivity {
                                     new File(downpath + File.separator + fileint + ".apk").delete();
                                 }
                             } else {
-                                // Any other answer is a failed download
+                                // Any other answer is a failed download, told as one
                                 response.close();
-                                runOnUiThread(() -> {
-                                    Toast.makeText(AppDownLoad.this, "服务器访问失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                                    progressBar.setVisibility(View.GONE);
-                                    download.setEnabled(true);
-                                });
+                                onFailure(call, new IOException("HTTP " + response.code()));
                             }
                         }
                     });

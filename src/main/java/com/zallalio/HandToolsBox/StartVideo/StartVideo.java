@@ -440,8 +440,9 @@ public class StartVideo extends AppCompatActivity {
                 public void surfaceCreated(@NonNull SurfaceHolder holder) {
                     // The display is attached when the surface exists, because the player can only
                     // render to a surface that has been created. Preparing happens here, after
-                    // setDisplay, for the first surface only: a surface made again (after audio-only
-                    // mode, or on return to the screen) just takes the picture back.
+                    // setDisplay, for the first surface only (videoLength is set once it is
+                    // prepared): a surface made again (after audio-only mode, or on return to the
+                    // screen) just takes the picture back.
                     mediaPlayer.setDisplay(surfaceHolders);
                     if (videoLength != 0) {
                         return;

@@ -186,13 +186,9 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                                     new File(downpath + File.separator + num2 + ".apk").delete();
                                 }
                             } else {
-                                // Any other answer is a failed download
+                                // Any other answer is a failed download, told as one
                                 response.close();
-                                runOnUiThread(() -> {
-                                    Toast.makeText(WatchFaceDownLoad.this, "服务器访问失败,请稍后重试", Toast.LENGTH_SHORT).show();
-                                    progressBar.setVisibility(View.GONE);
-                                    appdown.setEnabled(true);
-                                });
+                                onFailure(call, new IOException("HTTP " + response.code()));
                             }
                         }
                     });
