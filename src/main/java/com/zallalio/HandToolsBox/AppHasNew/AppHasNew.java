@@ -34,13 +34,13 @@ public class AppHasNew extends AppCompatActivity {
         }
         String AppName = getIntent().getStringExtra("text");
         String appUrl = getIntent().getStringExtra("url");
-        final Button btnBack = (Button) findViewById(R.id.AppHasNewBack);
+        final Button btnBack = findViewById(R.id.AppHasNewBack);
         btnBack.setOnClickListener(v -> finish());
         final RelativeLayout relativeLayout = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();
         relativeLayout.setOnClickListener(v -> finish());
-        final TextView apphasnewtext = (TextView) findViewById(R.id.apphasnewtext);
-        final Button apphasnewbutton = (Button) findViewById(R.id.apphasnewbutton);
-        final Button downnew = (Button) findViewById(R.id.downnew);
+        final TextView apphasnewtext = findViewById(R.id.apphasnewtext);
+        final Button apphasnewbutton = findViewById(R.id.apphasnewbutton);
+        final Button downnew = findViewById(R.id.downnew);
         apphasnewtext.setText(AppName);
         downnew.setVisibility(View.GONE);
         if (!Objects.equals(appUrl, "0")) {

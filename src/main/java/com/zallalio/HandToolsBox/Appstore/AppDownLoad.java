@@ -66,16 +66,16 @@ public class AppDownLoad extends AppCompatActivity {
             finish();
         }
         downpath = Environment.getExternalStorageDirectory().toString() + File.separator + "HandToolsBox" + File.separator + "DownloadApps";
-        final Button btnBack = (Button) findViewById(R.id.AppDownBack);
+        final Button btnBack = findViewById(R.id.AppDownBack);
         btnBack.setOnClickListener(v -> finish());
         final RelativeLayout relativeLayout = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();
         relativeLayout.setOnClickListener(v -> finish());
-        TextView downname = (TextView) findViewById(R.id.downname);
-        TextView downtime = (TextView) findViewById(R.id.downtime);
-        TextView downnum = (TextView) findViewById(R.id.downnum);
-        TextView appshowinfo = (TextView) findViewById(R.id.appshowinfo);
-        ImageView iswatchdown = (ImageView) findViewById(R.id.iswatchdown);
-        final Button download = (Button) findViewById(R.id.downbutton);
+        TextView downname = findViewById(R.id.downname);
+        TextView downtime = findViewById(R.id.downtime);
+        TextView downnum = findViewById(R.id.downnum);
+        TextView appshowinfo = findViewById(R.id.appshowinfo);
+        ImageView iswatchdown = findViewById(R.id.iswatchdown);
+        final Button download = findViewById(R.id.downbutton);
         progressBar = findViewById(R.id.progressBardown);
         Intent intent = getIntent();
         appname = intent.getStringExtra("name");

@@ -46,7 +46,7 @@ public class Appstore extends AppCompatActivity {
             startActivity(intent);
             finish();
         }
-        final Button btnBack = (Button) findViewById(R.id.AppStoreBack);
+        final Button btnBack = findViewById(R.id.AppStoreBack);
 
         btnBack.setOnClickListener(v -> finish());
 
@@ -55,7 +55,7 @@ public class Appstore extends AppCompatActivity {
 
         ProgressBar progressBar = findViewById(R.id.appprogressBar);
         TextView textView = findViewById(R.id.apphide);
-        RecyclerView showapps = (RecyclerView) findViewById(R.id.appstorerecyclerview);
+        RecyclerView showapps = findViewById(R.id.appstorerecyclerview);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

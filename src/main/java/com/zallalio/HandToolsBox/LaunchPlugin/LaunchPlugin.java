@@ -24,7 +24,7 @@ public class LaunchPlugin extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
         Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__launch_plugin_bar_view);
 
-        Button back = (Button) findViewById(R.id.PluginBack);
+        Button back = findViewById(R.id.PluginBack);
         back.setOnClickListener(v -> finish());
         // Tapping anywhere on the custom bar also closes the screen, the same as the back button.
         RelativeLayout custom = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();

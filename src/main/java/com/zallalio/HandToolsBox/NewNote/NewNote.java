@@ -53,7 +53,7 @@ public class NewNote extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__new_note_bar_view);
         }
 
-        Button back = (Button) findViewById(R.id.NewNoteBack);
+        Button back = findViewById(R.id.NewNoteBack);
         back.setOnClickListener(v -> finish());
         RelativeLayout custom = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();
         custom.setOnClickListener(v -> finish());

@@ -50,7 +50,7 @@ public class Note extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__note_bar_view);
         }
 
-        Button back = (Button) findViewById(R.id.NoteBack);
+        Button back = findViewById(R.id.NoteBack);
         back.setOnClickListener(v -> finish());
         RelativeLayout custom = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();
         custom.setOnClickListener(v -> finish());

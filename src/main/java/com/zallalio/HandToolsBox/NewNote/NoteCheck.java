@@ -31,7 +31,7 @@ public class NoteCheck extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__note_check_bar_view);
         }
 
-        Button back = (Button) findViewById(R.id.NoteCheckBack);
+        Button back = findViewById(R.id.NoteCheckBack);
         back.setOnClickListener(v -> finish());
         RelativeLayout custom = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();
         custom.setOnClickListener(v -> finish());

@@ -54,8 +54,8 @@ public class PublicTip extends AppCompatActivity {
                                 // The loading spinner and its text are hidden only after a
                                 // successful load.
                                 showpublic.setText(tmppublic);
-                                ProgressBar load0 = (ProgressBar)findViewById(R.id.publicprogressBar);//开始加载显示的图标
-                                TextView load1 = (TextView)findViewById(R.id.publichide);//开始加载显示的文字，这两个一起隐藏
+                                ProgressBar load0 = findViewById(R.id.publicprogressBar);//开始加载显示的图标
+                                TextView load1 = findViewById(R.id.publichide);//开始加载显示的文字，这两个一起隐藏
                                 load0.setVisibility(View.GONE);
                                 load1.setVisibility(View.GONE);
                             });

@@ -59,8 +59,8 @@ public class MusicChoose extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__music_choose_bar_view);
 
         }
-        musicrecyclerview = (RecyclerView) findViewById(R.id.musiclist);
-        Button backbtn = (Button) findViewById(R.id.MusicChooseBack);
+        musicrecyclerview = findViewById(R.id.musiclist);
+        Button backbtn = findViewById(R.id.MusicChooseBack);
         backbtn.setOnClickListener(view -> MusicChoose.this.finish());
         RelativeLayout view = (RelativeLayout) Objects.requireNonNull(getSupportActionBar()).getCustomView();
         view.setOnClickListener(view1 -> MusicChoose.this.finish());
@@ -89,7 +89,7 @@ public class MusicChoose extends AppCompatActivity {
                             musicpath.add(file.getAbsolutePath());
                         }
                         musicrecyclerview.setVisibility(View.VISIBLE);
-                        musicrecyclerview = (RecyclerView) findViewById(R.id.musiclist);
+                        musicrecyclerview = findViewById(R.id.musiclist);
                         Music_Adapter adapter = new Music_Adapter(MusicChoose.this, musicname, musicsize, musictime);
                         adapter.setClickListener((view, position) -> {
                             Intent intent = new Intent();
@@ -111,8 +111,8 @@ public class MusicChoose extends AppCompatActivity {
                         musicrecyclerview.setAdapter(adapter);
                         musicrecyclerview.setLayoutManager(new LinearLayoutManager(MusicChoose.this));
 
-                        ProgressBar p = (ProgressBar) findViewById(R.id.musicprogressBar);
-                        TextView t = (TextView) findViewById(R.id.musichide);
+                        ProgressBar p = findViewById(R.id.musicprogressBar);
+                        TextView t = findViewById(R.id.musichide);
                         p.setVisibility(View.GONE);
                         t.setVisibility(View.GONE);
                     }

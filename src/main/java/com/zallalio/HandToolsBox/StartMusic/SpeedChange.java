@@ -69,7 +69,7 @@ public class SpeedChange extends AppCompatActivity {
         }
 
         //自定义ActionBar返回按钮
-        Button backbtn = (Button) findViewById(R.id.SpeedBack);
+        Button backbtn = findViewById(R.id.SpeedBack);
         // Back re-sends the speed that was received, so playback continues unchanged.
         backbtn.setOnClickListener(view -> {
             if (!isweb){
@@ -139,10 +139,10 @@ public class SpeedChange extends AppCompatActivity {
             }
 
         });
-        Button speedone = (Button) findViewById(R.id.speedone);
-        Button speedtwo = (Button) findViewById(R.id.speedtwo);
-        Button speedthree = (Button) findViewById(R.id.speedthree);
-        Button speedfour = (Button) findViewById(R.id.speedfour);
+        Button speedone = findViewById(R.id.speedone);
+        Button speedtwo = findViewById(R.id.speedtwo);
+        Button speedthree = findViewById(R.id.speedthree);
+        Button speedfour = findViewById(R.id.speedfour);
         //高亮当前速度的按钮文字
         switch (speed){
             case 1:

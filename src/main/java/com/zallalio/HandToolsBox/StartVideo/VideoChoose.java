@@ -76,7 +76,7 @@ public class VideoChoose extends AppCompatActivity {
             this.finish();
         }
 
-        Button VideoChooseBack = (Button) findViewById(R.id.VideoChooseBack);
+        Button VideoChooseBack = findViewById(R.id.VideoChooseBack);
         VideoChooseBack.setOnClickListener(view -> {
             finish();
         });
@@ -85,7 +85,7 @@ public class VideoChoose extends AppCompatActivity {
         renotetitle.setOnClickListener(view -> {
             finish();
         });
-        RecyclerView videolist = (RecyclerView) findViewById(R.id.videolist);
+        RecyclerView videolist = findViewById(R.id.videolist);
         // The list stays hidden while the scan runs and is shown together with hiding the progress
         // views.
         videolist.setVisibility(View.GONE);
@@ -100,8 +100,8 @@ public class VideoChoose extends AppCompatActivity {
                     @Override
                     public void run() {
                         videolist.setVisibility(View.VISIBLE);
-                        ProgressBar videoprogressBar = (ProgressBar) findViewById(R.id.videoprogressBar);
-                        TextView videohide = (TextView) findViewById(R.id.videohide);
+                        ProgressBar videoprogressBar = findViewById(R.id.videoprogressBar);
+                        TextView videohide = findViewById(R.id.videohide);
                         videoprogressBar.setVisibility(View.GONE);
                         videohide.setVisibility(View.GONE);
                         // The adapter is built only after the scan returns, so the lists are
