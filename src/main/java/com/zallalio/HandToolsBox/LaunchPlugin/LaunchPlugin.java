@@ -1,10 +1,10 @@
 package com.zallalio.HandToolsBox.LaunchPlugin;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zallalio.HandToolsBox.R;
@@ -12,16 +12,11 @@ import com.zallalio.HandToolsBox.R;
 import java.util.Objects;
 
 public class LaunchPlugin extends AppCompatActivity {
-    /**
-     * Suppresses the lint warning for the raw 16, which is ActionBar.DISPLAY_SHOW_CUSTOM, so only
-     * the custom bar view is shown.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.f__launch_plugin);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__launch_plugin_bar_view);
 
         Button back = findViewById(R.id.PluginBack);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zallalio.HandToolsBox.R;
@@ -45,11 +46,11 @@ public class NewNote extends AppCompatActivity {
         // sets must contain the view ids looked up below.
         if ((Boolean) new spUitls().getValue(this, "issqu", true)) {
             setContentView(R.layout.f__new_note_layout);
-            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__new_note_bar_view);
         } else {
             setContentView(R.layout.y__new_note_layout);
-            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__new_note_bar_view);
         }
 

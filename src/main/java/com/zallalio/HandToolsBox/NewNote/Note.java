@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +43,11 @@ public class Note extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if ((Boolean) new spUitls().getValue(this, "issqu", true)) {
             setContentView(R.layout.f__note_layout);
-            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__note_bar_view);
         } else {
             setContentView(R.layout.y__note_layout);
-            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__note_bar_view);
         }
 

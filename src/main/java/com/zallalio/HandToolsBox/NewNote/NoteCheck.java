@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zallalio.HandToolsBox.R;
@@ -23,11 +24,11 @@ public class NoteCheck extends AppCompatActivity {
         // Both branches use the same content layout. Only the bar view differs.
         if ((Boolean) new spUitls().getValue(this, "issqu", true)) {
             setContentView(R.layout.note_check_layout);
-            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__note_check_bar_view);
         } else {
             setContentView(R.layout.note_check_layout);
-            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(16);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__note_check_bar_view);
         }
 

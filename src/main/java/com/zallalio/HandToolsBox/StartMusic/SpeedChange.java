@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zallalio.HandToolsBox.R;
@@ -37,13 +38,13 @@ public class SpeedChange extends AppCompatActivity {
         if (issqu){
             setContentView(R.layout.speed_change_layout);
             Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(
-                    androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+                    ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__speed_bar_view);
 
         }else {
             setContentView(R.layout.speed_change_layout);
             Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(
-                    androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+                    ActionBar.DISPLAY_SHOW_CUSTOM);
             Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.y__speed_bar_view);
 
         }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zallalio.HandToolsBox.GetMoney.GetMoneyOne;
@@ -63,7 +64,7 @@ public class StartVideo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.f__start_video_layout);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(0x00000010);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.f__start_video_bar_view);
         Objects.requireNonNull(getSupportActionBar()).hide();
         GetOnlyData getOnlyData=((GetOnlyData)getApplication());
