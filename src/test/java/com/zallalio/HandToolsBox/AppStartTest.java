@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1 (shape chosen once) and J2 (the main menu). */
+/** The shape chosen once, and the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J13: the browser. */
+/** The browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     @Before

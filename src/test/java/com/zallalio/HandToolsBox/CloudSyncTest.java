@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J3: the start-up sync with the cloud database. */
+/** The start-up sync with the cloud database. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
     @Before

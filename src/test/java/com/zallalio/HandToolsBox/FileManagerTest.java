@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4 (folders), J5 (copy, paste, delete) and J6 (files by type). */
+/** Folders; copy, paste and delete; files by type. */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
     private static final int DIR_LIST = R.id.file_manger_dir_recyclerview;

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-/** J9: local music, its player, speed and volume. */
+/** Local music, its player, speed and volume. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     private static final int LIST = R.id.musiclist;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J7 (notes) and J8 (the text reader). */
+/** Notes and the text reader. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesAndTextTest {
     private static final int NOTES = R.id.note;

@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import stubs.MusicSource;
 
-/** J12: online music from the stand-in music source (music.example, backup mirror.example). */
+/** Online music from the stand-in music source (music.example, backup mirror.example). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineMusicTest {
     private MusicSource source;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.sql.Connection;
 import java.sql.Statement;
 
-/** J16 (function settings), J17 (app settings, notice) and J18 (the upgrade steps). */
+/** Function settings, app settings with the notice, and the upgrade steps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Activity menu;

@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import stubs.MusicSource;
 
-/** J14 (app store), J15 (watch-face store) and J19 (the plugin page). */
+/** The app store, the watch-face store and the plugin page. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private static final String CALCULATOR = "https://music.example/files/apps/%E8%AE%A1%E7%AE%97%E5%99%A8.apk";

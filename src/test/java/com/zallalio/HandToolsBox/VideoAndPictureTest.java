@@ -59,7 +59,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** J10 (video) and J11 (pictures). Pictures are decoded for real. */
+/** Video and pictures. Pictures are decoded for real. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoAndPictureTest {
