@@ -314,33 +314,33 @@ public class GetOnlyData extends Application {
         Connection connection = DriverManager.getConnection(url, user, pwd);
         Statement statement = connection.createStatement();
         ResultSet resultSet1 = statement.executeQuery("select * from HandToolsBoxAppStore.appshop order by App_Down_Num desc");
+        ArrayList<String> Id_Array = new ArrayList<>();
         ArrayList<String> Name_Array = new ArrayList<>();
-        ArrayList<String> Type_Array = new ArrayList<>();
-        ArrayList<String> Icon_Array = new ArrayList<>();
-        ArrayList<String> Jenrum_Array = new ArrayList<>();
-        ArrayList<String> Instruction_Array = new ArrayList<>();
+        ArrayList<String> Url_Array = new ArrayList<>();
+        ArrayList<String> Text_Array = new ArrayList<>();
         ArrayList<String> Down_Num_Array = new ArrayList<>();
-        ArrayList<String> App_ID = new ArrayList<>();
+        ArrayList<String> Time_Array = new ArrayList<>();
+        ArrayList<String> IsWatch_Array = new ArrayList<>();
         while (resultSet1.next()) {
-            Name_Array.add(resultSet1.getString(1));
-            Type_Array.add(resultSet1.getString(2));
-            Icon_Array.add(resultSet1.getString(3));
-            Jenrum_Array.add(resultSet1.getString(4));
-            Instruction_Array.add(resultSet1.getString(5));
-            Down_Num_Array.add(resultSet1.getString(6));
-            App_ID.add(resultSet1.getString(7));
+            Id_Array.add(resultSet1.getString(1));
+            Name_Array.add(resultSet1.getString(2));
+            Url_Array.add(resultSet1.getString(3));
+            Text_Array.add(resultSet1.getString(4));
+            Down_Num_Array.add(resultSet1.getString(5));
+            Time_Array.add(resultSet1.getString(6));
+            IsWatch_Array.add(resultSet1.getString(7));
         }
         connection.close();
         statement.close();
         resultSet1.close();
         ArrayList<ArrayList<String>> Attribute_Array = new ArrayList<>();
+        Attribute_Array.add(Id_Array);
         Attribute_Array.add(Name_Array);
-        Attribute_Array.add(Type_Array);
-        Attribute_Array.add(Icon_Array);
-        Attribute_Array.add(Jenrum_Array);
-        Attribute_Array.add(Instruction_Array);
+        Attribute_Array.add(Url_Array);
+        Attribute_Array.add(Text_Array);
         Attribute_Array.add(Down_Num_Array);
-        Attribute_Array.add(App_ID);
+        Attribute_Array.add(Time_Array);
+        Attribute_Array.add(IsWatch_Array);
         return Attribute_Array;
     }
 
@@ -352,30 +352,30 @@ public class GetOnlyData extends Application {
         Connection connection = DriverManager.getConnection(url, user, pwd);
         Statement statement = connection.createStatement();
         ResultSet resultSet1 = statement.executeQuery("select * from HandToolsBoxWatchFaceStore.watchface order by Face_Down_Num desc");
-        ArrayList<String> Watchfaces_Name = new ArrayList<>();
         ArrayList<String> Watchfaces_Id = new ArrayList<>();
-        ArrayList<String> Watchfaces_Size = new ArrayList<>();
-        ArrayList<String> Watchfaces_Instruction = new ArrayList<>();
+        ArrayList<String> Watchfaces_Name = new ArrayList<>();
+        ArrayList<String> Watchfaces_Url = new ArrayList<>();
+        ArrayList<String> Watchfaces_Text = new ArrayList<>();
         ArrayList<String> Watchfaces_Down = new ArrayList<>();
-        ArrayList<String> Watchfaces_Preview = new ArrayList<>();
+        ArrayList<String> Watchfaces_Time = new ArrayList<>();
         while (resultSet1.next()) {
-            Watchfaces_Name.add(resultSet1.getString(1));
-            Watchfaces_Id.add(resultSet1.getString(2));
-            Watchfaces_Size.add(resultSet1.getString(3));
-            Watchfaces_Instruction.add(resultSet1.getString(4));
+            Watchfaces_Id.add(resultSet1.getString(1));
+            Watchfaces_Name.add(resultSet1.getString(2));
+            Watchfaces_Url.add(resultSet1.getString(3));
+            Watchfaces_Text.add(resultSet1.getString(4));
             Watchfaces_Down.add(resultSet1.getString(5));
-            Watchfaces_Preview.add(resultSet1.getString(6));
+            Watchfaces_Time.add(resultSet1.getString(6));
         }
         connection.close();
         statement.close();
         resultSet1.close();
         ArrayList<ArrayList<String>> Attribute_Array = new ArrayList<>();
-        Attribute_Array.add(Watchfaces_Name);
         Attribute_Array.add(Watchfaces_Id);
-        Attribute_Array.add(Watchfaces_Size);
-        Attribute_Array.add(Watchfaces_Instruction);
+        Attribute_Array.add(Watchfaces_Name);
+        Attribute_Array.add(Watchfaces_Url);
+        Attribute_Array.add(Watchfaces_Text);
         Attribute_Array.add(Watchfaces_Down);
-        Attribute_Array.add(Watchfaces_Preview);
+        Attribute_Array.add(Watchfaces_Time);
         return Attribute_Array;
 
     }
