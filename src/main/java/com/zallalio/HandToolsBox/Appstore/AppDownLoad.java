@@ -127,21 +127,21 @@ public class AppDownLoad extends AppCompatActivity {
                                     long downloadSize = 0;
                                     InputStream inputStream = response.body().byteStream();
                                     byte[] bufferbyte = new byte[1024 * 1024 * 1];
-                                    int progress = 0;
-                                    int showint = 0;
+                                    int len = 0;
+                                    int lastProgress = 0;
                                     // With no length from the server (-1), the end of the stream is the
                                     // end of the file, so the loop runs once more to finish it there.
-                                    while ((progress = inputStream.read(bufferbyte)) != -1 || totalSize == -1) {
-                                        if (progress == -1) {
+                                    while ((len = inputStream.read(bufferbyte)) != -1 || totalSize == -1) {
+                                        if (len == -1) {
                                             totalSize = downloadSize;
-                                            progress = 0;
+                                            len = 0;
                                         }
-                                        downloadSize += progress;
-                                        int galss = (int) (downloadSize * 1.0f / totalSize * 100);
-                                        fileOutputStream.write(bufferbyte, 0, progress);
-                                        if (galss != showint) {
-                                            progressBar.setProgress(galss);
-                                            showint = galss;
+                                        downloadSize += len;
+                                        int prog = (int) (downloadSize * 1.0f / totalSize * 100);
+                                        fileOutputStream.write(bufferbyte, 0, len);
+                                        if (prog != lastProgress) {
+                                            progressBar.setProgress(prog);
+                                            lastProgress = prog;
                                         }
                                         if (downloadSize == totalSize) {
                                             inputStream.close();
@@ -155,8 +155,8 @@ public class AppDownLoad extends AppCompatActivity {
                                             // Report the download to the server in the background
                                             Thread thread = new Thread(() -> {
                                                 GetOnlyData ga = (GetOnlyData) getApplication();
-                                                Boolean Iss = ga.isNetworkConnected(AppDownLoad.this);
-                                                if (Iss) {
+                                                Boolean isup = ga.isNetworkConnected(AppDownLoad.this);
+                                                if (isup) {
                                                     try {
                                                         ga.updataappnum(Integer.parseInt(appnum), IDs);
                                                     } catch (ClassNotFoundException | SQLException classNotFoundException) {

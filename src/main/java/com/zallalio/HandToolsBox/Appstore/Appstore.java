@@ -60,8 +60,8 @@ public class Appstore extends AppCompatActivity {
             @Override
             public void run() {
                 GetOnlyData getOnlyData = (GetOnlyData) getApplication();
-                boolean Iss = getOnlyData.isNetworkConnected(Appstore.this);
-                if (Iss) {
+                boolean isup = getOnlyData.isNetworkConnected(Appstore.this);
+                if (isup) {
                     try {
                         ArrayList<ArrayList<String>> apps = getOnlyData.getapps();
                         runOnUiThread(new Runnable() {

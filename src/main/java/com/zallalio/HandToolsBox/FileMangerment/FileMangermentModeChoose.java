@@ -57,18 +57,18 @@ public class FileMangermentModeChoose extends AppCompatActivity {
         out.setOnClickListener(v -> finish());
 
         viadir.setOnClickListener((v)->{
-            Intent vir=new Intent();
-            vir.setClass(this,FileMangerDir.class);
+            Intent intent=new Intent();
+            intent.setClass(this,FileMangerDir.class);
             // Browsing starts at the external storage root. FileMangerDir also uses this path as
             // the level where going up stops.
-            vir.putExtra("originpath", Environment.getExternalStorageDirectory().toString());
-            startActivity(vir);
+            intent.putExtra("originpath", Environment.getExternalStorageDirectory().toString());
+            startActivity(intent);
         });
 
         apart.setOnClickListener((v)->{
-            Intent astrol=new Intent();
-            astrol.setClass(this,FileApartChoose.class);
-            startActivity(astrol);
+            Intent intent=new Intent();
+            intent.setClass(this,FileApartChoose.class);
+            startActivity(intent);
         });
     }
 

@@ -39,14 +39,14 @@ public class FirstChoosePage extends AppCompatActivity{
         Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.first_choose_page_bar_view);
         Button squ = findViewById(R.id.FirstChoosePageSqu_button);
         Button cir = findViewById(R.id.FirstChoosePageCir_button);
-        Drawable sqlBoom = ContextCompat.getDrawable(FirstChoosePage.this,R.drawable.first_choose_squ);
+        Drawable squIcon = ContextCompat.getDrawable(FirstChoosePage.this,R.drawable.first_choose_squ);
         // setCompoundDrawables draws nothing without bounds. These bounds give a 45x45 icon, 15 to
         // 60 wide and 0 to 45 high, shifted 15px right.
-        sqlBoom.setBounds(15,0,60,45);
-        squ.setCompoundDrawables(sqlBoom,null,null,null);
-        Drawable cirBoom = ContextCompat.getDrawable(FirstChoosePage.this,R.drawable.first_choose_cir);
-        cirBoom.setBounds(15,0,60,45);
-        cir.setCompoundDrawables(cirBoom,null,null,null);
+        squIcon.setBounds(15,0,60,45);
+        squ.setCompoundDrawables(squIcon,null,null,null);
+        Drawable cirIcon = ContextCompat.getDrawable(FirstChoosePage.this,R.drawable.first_choose_cir);
+        cirIcon.setBounds(15,0,60,45);
+        cir.setCompoundDrawables(cirIcon,null,null,null);
         Button back = findViewById(R.id.FirstChoosePageBack);
         // Both back paths end the whole process rather than just this screen, so no shape gets
         // saved.

@@ -50,17 +50,17 @@ public class GetMoneyOne extends AppCompatActivity {
         GetOnlyData getOnlyData = (GetOnlyData) getApplication();
         // getOut is unboxed in the if below, so a null value would throw.
         Boolean out = getOnlyData.getOut();
-        TextView findViewText3 = findViewById(R.id.find20);
-        ImageView findViewText5 = findViewById(R.id.find22);
-        ImageView findViewText6 = findViewById(R.id.find23);
-        TextView findViewText7 = findViewById(R.id.find24);
+        TextView headingText = findViewById(R.id.find20);
+        ImageView firstImage = findViewById(R.id.find22);
+        ImageView secondImage = findViewById(R.id.find23);
+        TextView featureText = findViewById(R.id.find24);
         // When out is false, both images are hidden and the heading and feature text are replaced
         // with fixed strings. Otherwise the layout's own content stays.
         if (!out){
-            findViewText5.setVisibility(View.GONE);
-            findViewText6.setVisibility(View.GONE);
-            findViewText3.setText("升级到高级版,您将获得:\n");
-            findViewText7.setText("【视频播放】\n 流畅播放手表内视频和腕上哔哩缓存视频,支持屏幕适应,调节倍速,以及只听音乐等功能\n");
+            firstImage.setVisibility(View.GONE);
+            secondImage.setVisibility(View.GONE);
+            headingText.setText("升级到高级版,您将获得:\n");
+            featureText.setText("【视频播放】\n 流畅播放手表内视频和腕上哔哩缓存视频,支持屏幕适应,调节倍速,以及只听音乐等功能\n");
         }
     }
 }

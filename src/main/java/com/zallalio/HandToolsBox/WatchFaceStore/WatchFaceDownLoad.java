@@ -109,8 +109,7 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                         appdown.setEnabled(false);
                     });
 
-                    double randomate = Math.random();
-                    int num2 =  (int)(randomate * 999999999);
+                    int fileint = (int) (Math.random() * 999999999);
 
                     OkHttpClient okHttpClient=new OkHttpClient();
                     Request request=new Request.Builder().url(geturls)
@@ -131,7 +130,7 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                                 FileOutputStream fos = null;
                                 try {
                                     // Opened inside the try, so a missing folder fails like any other write
-                                    fos = new FileOutputStream(new File(downpath + File.separator + num2 + ".apk"));
+                                    fos = new FileOutputStream(new File(downpath + File.separator + fileint + ".apk"));
                                     long total= response.body().contentLength();
                                     long sum = 0;
                                     InputStream is= response.body().byteStream();
@@ -155,7 +154,7 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                                     is.close();
                                     fos.flush();
                                     fos.close();
-                                    OpenFile.openFileByPath(WatchFaceDownLoad.this,downpath + File.separator + num2 + ".apk");
+                                    OpenFile.openFileByPath(WatchFaceDownLoad.this,downpath + File.separator + fileint + ".apk");
                                     runOnUiThread(() -> {
                                         progressBar.setVisibility(View.GONE);
                                         appdown.setEnabled(true);
@@ -183,7 +182,7 @@ public class WatchFaceDownLoad extends AppCompatActivity {
                                         fos.close();
                                     }
                                     // A part of a file is no watch face
-                                    new File(downpath + File.separator + num2 + ".apk").delete();
+                                    new File(downpath + File.separator + fileint + ".apk").delete();
                                 }
                             } else {
                                 // Any other answer is a failed download, told as one
