@@ -102,32 +102,19 @@ public class AppRun {
         throw new AssertionError("timed out; threads " + workers());
     }
 
-    private static List<Thread> workers() {
-        List<Thread> alive = new ArrayList<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getName().matches("Thread-\\d+|OkHttp https?:.*")) {
-                alive.add(t);
-            }
-        }
-        return alive;
-    }
-
-    /** Deletes a file, or a folder with all it holds. */
-    public static void deleteTree(File file) {
-        File[] inside = file.listFiles();
-        if (inside != null) {
-            for (File each : inside) {
-                deleteTree(each);
-            }
-        }
-        file.delete();
+    private static Set<Thread> workers() {
+        return threads("Thread-\\d+|OkHttp https?:.*");
     }
 
     /** The timer threads alive now. */
     public static Set<Thread> timers() {
+        return threads("Timer-\\d+");
+    }
+
+    private static Set<Thread> threads(String names) {
         Set<Thread> alive = new HashSet<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getName().matches("Timer-\\d+")) {
+            if (t.isAlive() && t.getName().matches(names)) {
                 alive.add(t);
             }
         }

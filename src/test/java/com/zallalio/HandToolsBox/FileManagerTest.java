@@ -26,6 +26,7 @@ import com.zallalio.HandToolsBox.StartMusic.StartMusic;
 import com.zallalio.HandToolsBox.StartPicture.StartPicture;
 import com.zallalio.HandToolsBox.StartText.StartText;
 import com.zallalio.HandToolsBox.StartVideo.StartVideo;
+import com.zallalio.HandToolsBox.ToolUitls.DeleteFileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,7 +142,7 @@ public class FileManagerTest {
         row(dir, DIR_LIST, 2).performLongClick();
         assertEquals(storage("c/" + rows.get(2)).getPath(), started(dir).getStringExtra("path"));
 
-        AppRun.deleteTree(storage(""));
+        DeleteFileUtil.delete(storage("").getPath());
         Activity unreadable = Robolectric.buildActivity(FileMangerDir.class, new Intent().putExtra("originpath", storage("").getPath())).setup().get();
         assertEquals(Arrays.asList("返回上一级"), rowTexts(unreadable, DIR_LIST));
     }

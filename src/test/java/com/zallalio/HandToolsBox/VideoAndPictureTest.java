@@ -37,6 +37,7 @@ import com.zallalio.HandToolsBox.GetMoney.GetMoneyOne;
 import com.zallalio.HandToolsBox.StartPicture.StartPicture;
 import com.zallalio.HandToolsBox.StartVideo.StartVideo;
 import com.zallalio.HandToolsBox.StartVideo.VideoChoose;
+import com.zallalio.HandToolsBox.ToolUitls.DeleteFileUtil;
 import com.zallalio.HandToolsBox.ToolUitls.spUitls;
 
 import org.junit.Before;
@@ -200,7 +201,7 @@ public class VideoAndPictureTest {
         ImageView thumbnail = row(list, R.id.videolist, rows.indexOf("trip 1280x720 01:30")).findViewById(R.id.videopicture);
         assertEquals(96, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 
-        AppRun.deleteTree(storage(""));
+        DeleteFileUtil.delete(storage("").getPath());
         Activity none = Robolectric.buildActivity(VideoChoose.class).setup().get();
         settle();
         assertEquals(View.VISIBLE, none.findViewById(R.id.videolist).getVisibility());
